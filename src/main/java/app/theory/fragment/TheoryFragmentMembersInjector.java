@@ -1,0 +1,30 @@
+package app.theory.fragment;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills TheoryFragment.theoryFactory from the given provider.
+ */
+public final class TheoryFragmentMembersInjector implements MembersInjector<TheoryFragment> {
+    private final Provider<ExerciseManager> providerTherapyFactoryProvider;
+
+    public TheoryFragmentMembersInjector(Provider<ExerciseManager> providerTherapyFactoryProvider) {
+        this.providerTherapyFactoryProvider = providerTherapyFactoryProvider;
+    }
+
+    public static MembersInjector<TheoryFragment> create(Provider<ExerciseManager> providerTherapyFactoryProvider) {
+        return new TheoryFragmentMembersInjector(providerTherapyFactoryProvider);
+    }
+
+    @Override
+    public void injectMembers(TheoryFragment instance) {
+        // A null instance is rejected before the provider is asked for anything.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // get() is called on every injection. Whether this returns a new object depends on how the
+        // binding is scoped.
+        instance.theoryFactory = providerTherapyFactoryProvider.get();
+    }
+}

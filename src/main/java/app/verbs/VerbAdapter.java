@@ -1,0 +1,369 @@
+package app.verbs;
+
+import android.content.Context;
+import android.os.Handler;
+import android.speech.tts.UtteranceProgressListener;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.m.c_2;
+
+import app.verbs2.VerbDatabase;
+import app.verbs2.VerbLesson;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import pl.misator.android.germanirregularverbs.content.ContentActivity;
+import pl.misator.android.germanirregularverbs.free.R;
+import pl.misator.android.germanirregularverbs.utils.DelayedTtsSpeaker;
+import pl.misator.android.germanirregularverbs.utils.HtmlUtils;
+
+/**
+ * verbs is the caller's own list, and filter clears and refills it in place. allVerbs is a
+ * separate copy taken at construction and is the source for every filter.
+ */
+public class VerbAdapter extends c_2<VerbLesson, VerbAdapter.VerbViewHolder>
+{
+    public static final androidx.recyclerview.widget.f_2<VerbLesson> DIFF_CALLBACK;
+    private List<VerbLesson> allVerbs;
+    private Context context;
+    private DelayedTtsSpeaker speaker;
+    private List<VerbLesson> verbs;
+    
+    static {
+        DIFF_CALLBACK = new androidx.recyclerview.widget.f_2<VerbLesson>() {};
+    }
+    
+    public VerbAdapter(final Context context, final DelayedTtsSpeaker speaker, final List<VerbLesson> verbs) {
+        super(VerbAdapter.DIFF_CALLBACK);
+        this.verbs = verbs;
+        (this.allVerbs = new ArrayList<VerbLesson>()).addAll(this.verbs);
+        this.context = context;
+        this.speaker = speaker;
+    }
+    
+    @Override
+    public int a() {
+        return this.verbs.size();
+    }
+    
+    @Override
+    public void b(final VerbViewHolder verbViewHolder, final int position) {
+        final VerbLesson verbLesson = this.verbs.get(position);
+        // A null entry leaves the holder showing whatever it bound before.
+        if (verbLesson != null) {
+            verbViewHolder.bind(verbLesson);
+        }
+    }
+    
+    /**
+     * Filters by query and level and rewrites the shared VerbLesson objects. Each pass first
+     * strips earlier highlight markup, so results from a previous query do not build up.
+     */
+    public void filter(final String query, String level) {
+        String levelKey;
+        switch (level) {
+            case "A1": {
+                levelKey = "level_a1";
+                break;
+            }
+            case "A2": {
+                levelKey = "level_a2";
+                break;
+            }
+            case "B1": {
+                levelKey = "level_b1";
+                break;
+            }
+            case "B2": {
+                levelKey = "level_b2";
+                break;
+            }
+            case "C1": {
+                levelKey = "level_c1";
+                break;
+            }
+            case "C2": {
+                levelKey = "level_c2";
+                break;
+            }
+            default: {
+                levelKey = "";
+                break;
+            }
+        }
+        // The first entry of the levels array stands for "no level filter".
+        if (level.contains(this.context.getResources().getStringArray(R.array.levels)[0])) {
+            level = null;
+        }
+        this.verbs.clear();
+        if (query.isEmpty()) {
+            final Iterator<VerbLesson> iterator = this.allVerbs.iterator();
+            if (level != null) {
+                while (iterator.hasNext()) {
+                    final VerbLesson verbLesson = iterator.next();
+                    // A verb is kept when its category contains either the short level such as
+                    // "A1" or its key such as "level_a1".
+                    if (!verbLesson.getCategory().contains(level) && !verbLesson.getCategory().contains(levelKey)) {
+                        continue;
+                    }
+                    verbLesson.setInfinitive(HtmlUtils.toPlainText(verbLesson.getInfinitive()));
+                    // Restores the untouched translation, removing any highlight from an earlier
+                    // search.
+                    verbLesson.setTranslation(verbLesson.getBaseTranslation());
+                    verbLesson.setPronunciation(HtmlUtils.toPlainText(verbLesson.getPronunciation()));
+                    this.verbs.add(verbLesson);
+                }
+            }
+            else {
+                while (iterator.hasNext()) {
+                    final VerbLesson verbLesson = iterator.next();
+                    verbLesson.setInfinitive(HtmlUtils.toPlainText(verbLesson.getInfinitive()));
+                    verbLesson.setTranslation(verbLesson.getBaseTranslation());
+                    verbLesson.setPronunciation(HtmlUtils.toPlainText(verbLesson.getPronunciation()));
+                }
+                // All entries are added only after every entry has been reset above.
+                this.verbs.addAll(this.allVerbs);
+            }
+        }
+        else {
+            // Matching is done on lowercased plain text, but replace works on the original case.
+            // For example, the query "Geh" matches "Gehen", yet "geh" is not found in "Gehen", so
+            // nothing is highlighted.
+            final String lowerQuery = query.toLowerCase();
+            // Matches are highlighted in the displayed texts.
+            if (level == null) {
+                for (final VerbLesson verbLesson : this.allVerbs) {
+                    if (!HtmlUtils.toPlainText(verbLesson.getInfinitive().toLowerCase()).contains(lowerQuery) && !HtmlUtils.toPlainText(verbLesson.getPronunciation().toLowerCase()).contains(lowerQuery)
+                            && !HtmlUtils.toPlainText(verbLesson.getTranslation().toLowerCase()).contains(lowerQuery)) {
+                        continue;
+                    }
+                    verbLesson.setInfinitive(HtmlUtils.toPlainText(verbLesson.getInfinitive()).replace(lowerQuery, "<font color='#1976D2'>" + lowerQuery + "</font>"));
+                    verbLesson.setPronunciation(HtmlUtils.toPlainText(verbLesson.getPronunciation()).replace(lowerQuery, "<font color='#1976D2'>" + lowerQuery + "</font>"));
+                    verbLesson.setTranslation(HtmlUtils.toPlainText(verbLesson.getTranslation()).replace(lowerQuery, "<font color='#1976D2'>" + lowerQuery + "</font>"));
+                    this.verbs.add(verbLesson);
+                }
+            }
+            else {
+                for (final VerbLesson verbLesson : this.allVerbs) {
+                    if (!HtmlUtils.toPlainText(verbLesson.getInfinitive().toLowerCase()).contains(lowerQuery) && !HtmlUtils.toPlainText(verbLesson.getPronunciation().toLowerCase()).contains(lowerQuery)
+                            && !HtmlUtils.toPlainText(verbLesson.getTranslation().toLowerCase()).contains(lowerQuery) || !verbLesson.getCategory().contains(level) && !verbLesson.getCategory().contains(levelKey)) {
+                        continue;
+                    }
+                    verbLesson.setInfinitive(HtmlUtils.toPlainText(verbLesson.getInfinitive()).replace(lowerQuery, "<font color='#1976D2'>" + lowerQuery + "</font>"));
+                    verbLesson.setPronunciation(HtmlUtils.toPlainText(verbLesson.getPronunciation()).replace(lowerQuery, "<font color='#1976D2'>" + lowerQuery + "</font>"));
+                    verbLesson.setTranslation(HtmlUtils.toPlainText(verbLesson.getTranslation()).replace(lowerQuery, "<font color='#1976D2'>" + lowerQuery + "</font>"));
+                    this.verbs.add(verbLesson);
+                }
+            }
+        }
+        this.c();
+    }
+    
+    @Override
+    public VerbViewHolder b(final ViewGroup viewGroup, final int viewType) {
+        return new VerbViewHolder(LayoutInflater.from(this.context), viewGroup);
+    }
+    
+    public class VerbViewHolder extends RecyclerView.d0 implements View.OnClickListener, View.OnLongClickListener
+    {
+        private Handler handler;
+        private ImageButton playButton;
+        private ImageButton stopButton;
+        private TextView subVerbText;
+        private TextView translationText;
+        private VerbLesson verb;
+        private TextView verbText;
+        
+        public VerbViewHolder(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+            super(layoutInflater.inflate(R.layout.list_row, viewGroup, false));
+            // TTS progress callbacks are not guaranteed to run on the main thread, so button
+            // changes are posted through this handler.
+            this.handler = new Handler(VerbAdapter.this.context.getMainLooper());
+            this.verbText = (TextView)this.b_4.findViewById(R.id.verb);
+            this.subVerbText = (TextView)this.b_4.findViewById(R.id.subVerb);
+            this.translationText = (TextView)this.b_4.findViewById(R.id.translationVerbTextView);
+            this.playButton = (ImageButton)this.b_4.findViewById(R.id.playButton);
+            this.stopButton = (ImageButton)this.b_4.findViewById(R.id.stopButton);
+            // The play button is shown only when a speaker exists. Otherwise it keeps its
+            // visibility from the layout.
+            if (VerbAdapter.this.speaker != null) {
+                this.playButton.setVisibility(0);
+            }
+            this.playButton.setOnClickListener(this);
+            this.stopButton.setOnClickListener(this);
+            this.b_4.setOnClickListener(this);
+            this.b_4.setOnLongClickListener(this);
+        }
+        
+        public void bind(final VerbLesson verb) {
+            this.verb = verb;
+            this.verbText.setText(HtmlUtils.toStyledHtml(verb.getInfinitive()));
+            this.subVerbText.setText(HtmlUtils.toStyledHtml(this.verb.getTranslation()));
+            this.translationText.setText(HtmlUtils.toStyledHtml(this.verb.getPronunciation()));
+            // Level header rows are shown greyed out and are not clickable.
+            if (com.google.android.gms.common.util.a_2.a(VerbDatabase.LEVEL_NAMES, this.verb.getCategory())) {
+                // Holders are recycled, so this branch and the else branch must each set every
+                // listener and visibility that the other one changes.
+                this.verbText.setTextColor(VerbAdapter.this.context.getResources().getColor(R.color.divider));
+                this.playButton.setOnClickListener(null);
+                this.stopButton.setOnClickListener(null);
+                this.b_4.setOnClickListener(null);
+                this.b_4.setOnLongClickListener(null);
+                this.playButton.setVisibility(8);
+                this.subVerbText.setVisibility(8);
+                final String category = this.verb.getCategory();
+                // An unknown category leaves n at -1, and the text set from the pronunciation
+                // above stays.
+                int n = -1;
+                switch (category) {
+                    case "level_c2": {
+                        n = 5;
+                        break;
+                    }
+                    case "level_c1": {
+                        n = 4;
+                        break;
+                    }
+                    case "level_b2": {
+                        n = 3;
+                        break;
+                    }
+                    case "level_b1": {
+                        n = 2;
+                        break;
+                    }
+                    case "level_a2": {
+                        n = 1;
+                        break;
+                    }
+                    case "level_a1": {
+                        n = 0;
+                        break;
+                    }
+                }
+                switch (n) {
+                    case 5: {
+                        this.translationText.setText("C2");
+                        break;
+                    }
+                    case 4: {
+                        this.translationText.setText("C1");
+                        break;
+                    }
+                    case 3: {
+                        this.translationText.setText("B2");
+                        break;
+                    }
+                    case 2: {
+                        this.translationText.setText("B1");
+                        break;
+                    }
+                    case 1: {
+                        this.translationText.setText("A2");
+                        break;
+                    }
+                    case 0: {
+                        this.translationText.setText("A1");
+                        break;
+                    }
+                }
+            }
+            else {
+                // This undoes the header styling a recycled holder may still carry.
+                this.verbText.setTextColor(VerbAdapter.this.context.getResources().getColor(R.color.primary_text));
+                this.playButton.setOnClickListener(this);
+                this.stopButton.setOnClickListener(this);
+                this.b_4.setOnClickListener(this);
+                this.b_4.setOnLongClickListener(this);
+                this.playButton.setVisibility(0);
+                this.subVerbText.setVisibility(0);
+                this.translationText.setVisibility(0);
+            }
+        }
+        
+        @Override
+        public void onClick(final View view) {
+            this.f();
+            final int id = view.getId();
+            if (id != R.id.playButton) {
+                if (id != R.id.stopButton) {
+                    VerbAdapter.this.context.startActivity(ContentActivity.createIntent(VerbAdapter.this.context, this.verb.getLessonNumber()));
+                }
+                else {
+                    // The speaker is re-enabled before stopping, and the buttons swap back at once
+                    // instead of waiting for a callback.
+                    VerbAdapter.this.speaker.setEnabled(true);
+                    VerbAdapter.this.speaker.stop();
+                    this.stopButton.setVisibility(8);
+                    this.playButton.setVisibility(0);
+                }
+            }
+            else {
+                try {
+                    // The infinitive and translation are joined by a comma and passed through HTML
+                    // styling, so highlight markup is not spoken.
+                    VerbAdapter.this.speaker.speak(HtmlUtils.toStyledHtml(this.verb.getInfinitive() + "," + this.verb.getTranslation()).toString(), new UtteranceProgressListener() {
+                        @Override
+                        public void onDone(final String utteranceId) {
+                            VerbViewHolder.this.handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    VerbViewHolder.this.stopButton.setVisibility(8);
+                                    VerbViewHolder.this.playButton.setVisibility(0);
+                                    VerbAdapter.this.speaker.setEnabled(true);
+                                }
+                            });
+                        }
+                        
+                        @Override
+                        public void onError(final String utteranceId) {
+                            VerbViewHolder.this.handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    VerbViewHolder.this.stopButton.setVisibility(8);
+                                    VerbViewHolder.this.playButton.setVisibility(0);
+                                    VerbAdapter.this.speaker.setEnabled(true);
+                                }
+                            });
+                        }
+                        
+                        @Override
+                        public void onStart(final String utteranceId) {
+                            VerbViewHolder.this.handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // The speaker stays disabled while an utterance plays. Both
+                                    // onDone and onError re-enable it and restore the play button.
+                                    VerbAdapter.this.speaker.setEnabled(false);
+                                    VerbViewHolder.this.playButton.setVisibility(8);
+                                    VerbViewHolder.this.stopButton.setVisibility(0);
+                                }
+                            });
+                        }
+                    });
+                }
+                catch (Exception ex) {
+                    // A failing speak call is only printed, and the buttons keep their current
+                    // state.
+                    ex.printStackTrace();
+                }
+            }
+        }
+        
+        @Override
+        public boolean onLongClick(final View view) {
+            this.f();
+            view.getId();
+            // Returning true consumes the long press, so no click follows it.
+            return true;
+        }
+    }
+}

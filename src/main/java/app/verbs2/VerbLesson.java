@@ -1,0 +1,306 @@
+package app.verbs2;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.exercise.ExerciseView;
+import app.exercise.OneWordButtonsExercise;
+import app.exercise.OneWordInputExercise;
+import app.exercise.ThirdFormExercise;
+import app.theory.view.DeclensionTableView;
+import app.theory.view.HeaderView;
+import app.theory.view.SentenceSoundView;
+import app.theory.view.TheoryItemView;
+import pl.misator.android.germanirregularverbs.free.R;
+
+/**
+ * One lesson: the verb data for a lesson plus views for its exercises and theory, built lazily.
+ * Map keys are localized string resources, so lookups must use the same resource strings.
+ */
+public class VerbLesson {
+
+    private Context context;
+
+    public int lessonNumber;
+    public String infinitive;
+    private String translation;
+    private String translationAlt;
+    private String pronunciation;
+    private String hint;
+    private String category;
+
+    private Verb verb = null;
+    private List<Exercise> exercises = null;
+    private Map<String, List<TheoryItemView>> sentenceItems = null;
+    private Map<String, List<ExerciseView>> exerciseGroups = null;
+
+    public VerbLesson(Context context, int lessonNumber, String infinitive, String translation, String pronunciation, String hint, String category) {
+        this.context = context;
+        this.lessonNumber = lessonNumber;
+        this.infinitive = infinitive;
+        this.translation = translation;
+        // Starts as a copy of translation. setTranslation later changes only translation, not
+        // translationAlt.
+        this.translationAlt = translation;
+        this.pronunciation = pronunciation;
+        this.hint = hint;
+        this.category = category;
+    }
+
+    /**
+     * The verb text is bound as a query parameter. insertSQL runs only when no verb row has that
+     * exact value.
+     */
+    public static void insertVerbIfAbsent(SQLiteDatabase database, String verb, String insertSQL) {
+
+        Cursor cursor = database.rawQuery("SELECT * FROM verb WHERE verb = ?", new String[]{String.valueOf(verb)});
+        if (cursor.getCount() <= 0) {
+            database.execSQL(insertSQL);
+        }
+        cursor.close();
+    }
+
+    /**
+     * Returns null when the group is missing or empty. In a non-empty group, an itemIndex outside
+     * 0..size-1 throws IndexOutOfBoundsException from get.
+     */
+    public ExerciseView getExerciseItem(String group, int itemIndex) {
+        List<ExerciseView> groupItems = getExerciseGroup(group);
+        if (groupItems.size() > 0) {
+            ExerciseView exercise = groupItems.get(itemIndex);
+            if (exercise != null) return exercise;
+        }
+        return null;
+    }
+
+    /**
+     * A missing group yields a fresh empty list that is not put into the map, so adding to it
+     * changes nothing in the lesson.
+     */
+    public List<ExerciseView> getExerciseGroup(String groupName) {
+        exerciseGroups = getExerciseMap();
+        List<ExerciseView> groupItems = exerciseGroups.get(groupName);
+        if (groupItems != null) return groupItems;
+        return new ArrayList<>();
+    }
+
+    /**
+     * Type 1 exercises go to the input group and type 2 to the button group; any other type is
+     * skipped. The shared counter numbers only the views actually built, across both groups. For
+     * example, types 1, 2, 1 get the numbers 1, 2, 3.
+     */
+    protected Map<String, List<ExerciseView>> buildExerciseMap() {
+
+        Map<String, List<ExerciseView>> result = new HashMap<>();
+
+        // With no exercises, the map is empty and the conjugation table exercise below is not
+        // added either.
+        if(this.exercises == null || this.exercises.isEmpty()) {
+            return result;
+        }
+
+        List<ExerciseView> gap = new ArrayList<>();
+        List<ExerciseView> pick = new ArrayList<>();
+
+        int exerciseNumber = 1;
+        for(Exercise exercise : this.exercises) {
+            switch(exercise.getType()) {
+                case 1 :
+                    gap.add(new OneWordInputExercise(
+                        context,
+                        null,
+                        String.valueOf(exerciseNumber++),
+                        exercise.getHeader(),
+                        exercise.getPrefix(),
+                        exercise.getSuffix(),
+                        exercise.getAnswer(),
+                        exercise.getTranslation()
+                    ));
+                    break;
+                case 2 :
+                    pick.add(new OneWordButtonsExercise(
+                        context,
+                        null,
+                        exercise.getStarsLevel(),
+                        exercise.getFirstPart(),
+                        String.valueOf(exerciseNumber++),
+                        exercise.getHeader(),
+                        exercise.getPrefix(),
+                        exercise.getSuffix(),
+                        exercise.getAnswer(),
+                        exercise.getTranslation(),
+                        exercise.getAnswer1Text(),
+                        exercise.getAnswer2Text(),
+                        exercise.getAnswer3Text(),
+                        exercise.getCorrectAnswers(),
+                        exercise.getAnswerHint()
+                    ) {
+                        @Override public void onCorrectAnswer() {}
+                        @Override public void onWrongAnswer() {}
+                    });
+                    break;
+            }
+        }
+
+        // Always appended after the loop, so once exercises is non-empty the first group is never
+        // empty and always appears in the map.
+        gap.add(new ThirdFormExercise(
+                context,
+                null,
+                this,
+                "") {});
+
+        if(!gap.isEmpty()) result.put(this.context.getResources().getString(R.string.exercise1), gap);
+        if(!pick.isEmpty()) result.put(this.context.getResources().getString(R.string.exercise2), pick);
+
+        return result;
+    }
+
+    /**
+     * Does not clear the cached maps. Any map built before this call keeps the old verb.
+     */
+    public void setVerb(Verb verb) {
+        this.verb = verb;
+    }
+
+    /**
+     * Does not clear exerciseGroups, so after the first getExerciseMap call a new list has no
+     * effect.
+     */
+    public void setExercises(List<Exercise> exercises) {
+        this.exercises = exercises;
+    }
+
+    public Verb getVerb() {
+        return this.verb;
+    }
+
+    public List<TheoryItemView> getSentenceItems(String groupName) {
+        sentenceItems = getSentenceMap();
+        List<TheoryItemView> groupItems = sentenceItems.get(groupName);
+        if (groupItems != null) return groupItems;
+        return new ArrayList<>();
+    }
+
+    /**
+     * Builds the map once on the first call and caches it. Later calls return the same map even if
+     * exercises has changed.
+     */
+    public Map<String, List<ExerciseView>> getExerciseMap() {
+        if(this.exerciseGroups == null) {
+            this.exerciseGroups = buildExerciseMap();
+        }
+        return this.exerciseGroups;
+    }
+
+    public void setTranslation(String translation) {
+        this.translation = translation;
+    }
+
+    public String getHint() {
+        return this.hint;
+    }
+
+    public void setPronunciation(String pronunciation) {
+        this.pronunciation = pronunciation;
+    }
+
+    public int getLessonNumber() {
+        return this.lessonNumber;
+    }
+
+    public void setInfinitive(String infinitive) {
+        this.infinitive = infinitive;
+    }
+
+    public String getCategory() {
+        return this.category;
+    }
+
+    public String getTranslationAlt() {
+        return this.translationAlt;
+    }
+
+    public String getTranslation() {
+        return this.translation;
+    }
+
+    /**
+     * Builds the map once and caches it. If verb was still null on the first call, the cached
+     * empty map stays empty even after setVerb.
+     */
+    public Map<String, List<TheoryItemView>> getSentenceMap() {
+        if(this.sentenceItems == null) {
+            this.sentenceItems = buildSentenceItems();
+        }
+        return this.sentenceItems;
+    }
+
+    public String getPronunciation() {
+        return this.pronunciation;
+    }
+
+    public String getInfinitive() {
+        return this.infinitive;
+    }
+
+    protected Map<String, List<TheoryItemView>> buildSentenceItems() {
+
+        Map<String, List<TheoryItemView>> result = new HashMap<>();
+
+        if(verb == null) {
+            return result;
+        }
+
+        List<TheoryItemView> sentences = new ArrayList<>();
+        sentences.add(new HeaderView(context, null, getInfinitive(), getPronunciation()));
+        // The same sound resource is used for the headline and for every example line.
+        sentences.add(new SentenceSoundView(context, null, getInfinitive() + ", " + getTranslation(), "", R.raw.sound02));
+        sentences.add(new HeaderView(context, null, context.getString(R.string.examples_of_use), ""));
+        // setExamples must already have been called on the verb. A null list throws
+        // NullPointerException here.
+        for(Example example : verb.getExamples()) {
+            sentences.add(new SentenceSoundView(context, null, example.getTranslation(), example.getSentence(), R.raw.sound02));
+        }
+
+        result.put(this.context.getResources().getString(R.string.sentences), sentences);
+
+        List<TheoryItemView> conjugation = new ArrayList<>();
+
+        // The arguments follow the same order as the cells of the conjugation exercise table, read
+        // row by row. Keep the two orders in step.
+        TheoryItemView table = new DeclensionTableView(
+            this.context,
+            null,
+            verb.getPastSimple(),
+            verb.getInfinitive(),
+            verb.getPresentSimple(),
+            verb.getPastParticiple(),
+            verb.getPastSimpleAlt(),
+            verb.getPastParticipleAlt(),
+            verb.getTranslation(),
+            verb.getTranslationAlt(),
+            verb.getTranslationShort(),
+            verb.getPresentPerfect(),
+            verb.getPresentPerfectAlt(),
+            verb.getFutureSimple(),
+            verb.getFutureSimpleAlt(),
+            verb.getConditional(),
+            verb.getConditionalAlt(),
+            verb.getImperative(),
+            verb.getImperativeAlt(),
+            verb.getSubjunctive()
+        );
+
+        conjugation.add(table);
+        result.put(this.context.getResources().getString(R.string.conjugation), conjugation);
+
+        return result;
+    }
+}

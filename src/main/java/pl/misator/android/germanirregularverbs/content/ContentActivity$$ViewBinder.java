@@ -1,0 +1,52 @@
+package pl.misator.android.germanirregularverbs.content;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import pl.misator.android.germanirregularverbs.free.R;
+import pl.misator.android.germanirregularverbs.utils.CustomSpinner;
+import pl.misator.android.germanirregularverbs.utils.NonSwipeableViewPager;
+
+/**
+ * Source Generation for ButterKnife
+ */
+@SuppressWarnings("ALL")
+public class ContentActivity$$ViewBinder<T extends ContentActivity> implements butterknife.a.c_2<T> {
+  /**
+   * Binds three fields in order: the pager, the verb spinner and the exercise spinner. Each lookup
+   * passes the view id and a description naming the field. Each cast must match the view type in
+   * the layout, otherwise it throws ClassCastException.
+   */
+  @Override
+  public Unbinder a(final butterknife.a.b_2 finder, final T target, Object source) {
+    ContentActivity$$ViewBinder.ContentActivityUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = (View) finder.b(source, R.id.content_view_pager, "field 'mViewPager'");
+    finder.a(view, R.id.content_view_pager, "field 'mViewPager'");
+    target.mViewPager = (NonSwipeableViewPager) view;
+    view = (View) finder.b(source, R.id.verbSpinner, "field 'mVerbSpinner'");
+    finder.a(view, R.id.verbSpinner, "field 'mVerbSpinner'");
+    target.mVerbSpinner = (CustomSpinner) view;
+    view = (View) finder.b(source, R.id.exercisesSpinner, "field 'mExerciseSpinner'");
+    finder.a(view, R.id.exercisesSpinner, "field 'mExerciseSpinner'");
+    target.mExerciseSpinner = (CustomSpinner) view;
+    return unbinder;
+  }
+
+  protected ContentActivityUnbinder<T> createUnbinder(T target) {
+    return new ContentActivityUnbinder<T>(target);
+  }
+
+  /**
+   * Holds only the bound target.
+   */
+  protected static class ContentActivityUnbinder<T extends ContentActivity> implements Unbinder {
+    private T target;
+
+    protected ContentActivityUnbinder(T target) {
+      this.target = target;
+    }
+
+  }
+}

@@ -1,0 +1,30 @@
+package pl.misator.android.germanirregularverbs.practice;
+
+/**
+ * Sets the presenter field of PracticeActivity from the supplied provider.
+ */
+public final class PracticePresenterInjector implements d.a_2<PracticeActivity> {
+  private final e.a.a_2<PracticePresenter> presenterProvider;
+
+  public PracticePresenterInjector(e.a.a_2<PracticePresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static d.a_2<PracticeActivity> create(
+      e.a.a_2<PracticePresenter> presenterProvider) {
+    return new PracticePresenterInjector(presenterProvider);
+  }
+
+  /**
+   * Must be called before onCreate uses the presenter, since the field stays null until then.
+   */
+  @Override
+  public void a(PracticeActivity instance) {
+    if (instance == null) {
+      // A null target fails here with a clear message instead of later at the field write.
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Writes a package-private field, so this class must stay in the activity's package.
+    instance.presenter = presenterProvider.get();
+  }
+}

@@ -1,0 +1,64 @@
+package pl.misator.android.germanirregularverbs.practice.buttonExercise;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import pl.misator.android.germanirregularverbs.free.R;
+import pl.misator.android.germanirregularverbs.utils.CustomSpinner;
+
+/**
+ * Looks up each view by id and casts it to the field's type. A view of another type at that id
+ * throws ClassCastException. Also routes clicks on the next button to nextPractice.
+ */
+public class PracticeButtonExerciseFragment$$ViewBinder<T extends PracticeButtonExerciseFragment> implements c_2<T> {
+  @Override
+  public Unbinder a(butterknife.a.b_2 finder, final T target, Object source) {
+    ButtonExerciseUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.b(source, R.id.practiceFrameLayout, "field 'mContent'");
+    finder.a(view, R.id.practiceFrameLayout, "field 'mContent'");
+    target.mContent = (FrameLayout) view;
+    view = finder.b(source, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
+    finder.a(view, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
+    target.mPracticeLevelSpinner = (CustomSpinner) view;
+    view = finder.b(source, R.id.practicePartSpinner, "field 'mPracticePartSpinner'");
+    finder.a(view, R.id.practicePartSpinner, "field 'mPracticePartSpinner'");
+    target.mPracticePartSpinner = (CustomSpinner) view;
+    // The description names both the field and the method, since this one view backs both.
+    view = finder.b(source, R.id.nextPracticePageButton, "field 'nextPracticeButton' and method 'nextPractice'");
+    finder.a(view, R.id.nextPracticePageButton, "field 'nextPracticeButton'");
+    target.nextPracticeButton = (Button) view;
+    unbinder.rootView = view;
+    // Every click on the next button calls nextPractice with the clicked view.
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.nextPractice(p0);
+      }
+    });
+    view = finder.b(source, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
+    finder.a(view, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
+    target.correctAnswersCounterTextView = (TextView) view;
+    view = finder.b(source, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
+    finder.a(view, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
+    target.wrongAnswersCounterTextView = (TextView) view;
+    return unbinder;
+  }
+
+  protected ButtonExerciseUnbinder<T> createUnbinder(T target) {
+    return new ButtonExerciseUnbinder<>(target);
+  }
+
+  protected static class ButtonExerciseUnbinder<T extends PracticeButtonExerciseFragment> implements Unbinder {
+
+    View rootView;
+
+    protected ButtonExerciseUnbinder(final T target) {
+    }
+  }
+}
