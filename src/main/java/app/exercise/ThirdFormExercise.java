@@ -162,7 +162,7 @@ public abstract class ThirdFormExercise extends ExerciseView {
 
         // The order must match headerResIds and the tenseIndex mapping: present, Imperfekt,
         // Perfekt.
-        final String[] forms = {verb.getVerb().getPresentTense(), verb.getVerb().getPastTenseImperfekt(), verb.getVerb().getPastTensePerfekt()};
+        final String[] forms = {verb.getVerb().getTranslation(), verb.getVerb().getTranslationAlt(), verb.getVerb().getTranslationShort()};
         final Integer[] headerResIds = new Integer[] {
                 R.string.present_tense_de,
                 R.string.past_tense_imperfekt_de,

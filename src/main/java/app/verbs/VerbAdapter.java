@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.c_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.verbs2.VerbDatabase;
 import app.verbs2.VerbLesson;
@@ -29,16 +29,26 @@ import pl.misator.android.germanirregularverbs.utils.HtmlUtils;
  * verbs is the caller's own list, and filter clears and refills it in place. allVerbs is a
  * separate copy taken at construction and is the source for every filter.
  */
-public class VerbAdapter extends c_2<VerbLesson, VerbAdapter.VerbViewHolder>
+public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHolder>
 {
-    public static final androidx.recyclerview.widget.f_2<VerbLesson> DIFF_CALLBACK;
+    public static final androidx.recyclerview.widget.DiffUtil.ItemCallback<VerbLesson> DIFF_CALLBACK;
     private List<VerbLesson> allVerbs;
     private Context context;
     private DelayedTtsSpeaker speaker;
     private List<VerbLesson> verbs;
     
     static {
-        DIFF_CALLBACK = new androidx.recyclerview.widget.f_2<VerbLesson>() {};
+        DIFF_CALLBACK = new androidx.recyclerview.widget.DiffUtil.ItemCallback<VerbLesson>() {
+            @Override
+            public boolean areItemsTheSame(final VerbLesson oldItem, final VerbLesson newItem) {
+                return oldItem.getLessonNumber() == newItem.getLessonNumber();
+            }
+
+            @Override
+            public boolean areContentsTheSame(final VerbLesson oldItem, final VerbLesson newItem) {
+                return oldItem == newItem;
+            }
+        };
     }
     
     public VerbAdapter(final Context context, final DelayedTtsSpeaker speaker, final List<VerbLesson> verbs) {
@@ -50,12 +60,12 @@ public class VerbAdapter extends c_2<VerbLesson, VerbAdapter.VerbViewHolder>
     }
     
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.verbs.size();
     }
     
     @Override
-    public void b(final VerbViewHolder verbViewHolder, final int position) {
+    public void onBindViewHolder(final VerbViewHolder verbViewHolder, final int position) {
         final VerbLesson verbLesson = this.verbs.get(position);
         // A null entry leaves the holder showing whatever it bound before.
         if (verbLesson != null) {
@@ -117,7 +127,7 @@ public class VerbAdapter extends c_2<VerbLesson, VerbAdapter.VerbViewHolder>
                     verbLesson.setInfinitive(HtmlUtils.toPlainText(verbLesson.getInfinitive()));
                     // Restores the untouched translation, removing any highlight from an earlier
                     // search.
-                    verbLesson.setTranslation(verbLesson.getBaseTranslation());
+                    verbLesson.setTranslation(verbLesson.getTranslationAlt());
                     verbLesson.setPronunciation(HtmlUtils.toPlainText(verbLesson.getPronunciation()));
                     this.verbs.add(verbLesson);
                 }
@@ -126,7 +136,7 @@ public class VerbAdapter extends c_2<VerbLesson, VerbAdapter.VerbViewHolder>
                 while (iterator.hasNext()) {
                     final VerbLesson verbLesson = iterator.next();
                     verbLesson.setInfinitive(HtmlUtils.toPlainText(verbLesson.getInfinitive()));
-                    verbLesson.setTranslation(verbLesson.getBaseTranslation());
+                    verbLesson.setTranslation(verbLesson.getTranslationAlt());
                     verbLesson.setPronunciation(HtmlUtils.toPlainText(verbLesson.getPronunciation()));
                 }
                 // All entries are added only after every entry has been reset above.
@@ -164,15 +174,15 @@ public class VerbAdapter extends c_2<VerbLesson, VerbAdapter.VerbViewHolder>
                 }
             }
         }
-        this.c();
+        this.notifyDataSetChanged();
     }
     
     @Override
-    public VerbViewHolder b(final ViewGroup viewGroup, final int viewType) {
+    public VerbViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         return new VerbViewHolder(LayoutInflater.from(this.context), viewGroup);
     }
     
-    public class VerbViewHolder extends RecyclerView.d0 implements View.OnClickListener, View.OnLongClickListener
+    public class VerbViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener
     {
         private Handler handler;
         private ImageButton playButton;
@@ -187,11 +197,11 @@ public class VerbAdapter extends c_2<VerbLesson, VerbAdapter.VerbViewHolder>
             // TTS progress callbacks are not guaranteed to run on the main thread, so button
             // changes are posted through this handler.
             this.handler = new Handler(VerbAdapter.this.context.getMainLooper());
-            this.verbText = (TextView)this.b_4.findViewById(R.id.verb);
-            this.subVerbText = (TextView)this.b_4.findViewById(R.id.subVerb);
-            this.translationText = (TextView)this.b_4.findViewById(R.id.translationVerbTextView);
-            this.playButton = (ImageButton)this.b_4.findViewById(R.id.playButton);
-            this.stopButton = (ImageButton)this.b_4.findViewById(R.id.stopButton);
+            this.verbText = (TextView)this.itemView.findViewById(R.id.verb);
+            this.subVerbText = (TextView)this.itemView.findViewById(R.id.subVerb);
+            this.translationText = (TextView)this.itemView.findViewById(R.id.translationVerbTextView);
+            this.playButton = (ImageButton)this.itemView.findViewById(R.id.playButton);
+            this.stopButton = (ImageButton)this.itemView.findViewById(R.id.stopButton);
             // The play button is shown only when a speaker exists. Otherwise it keeps its
             // visibility from the layout.
             if (VerbAdapter.this.speaker != null) {
@@ -199,8 +209,8 @@ public class VerbAdapter extends c_2<VerbLesson, VerbAdapter.VerbViewHolder>
             }
             this.playButton.setOnClickListener(this);
             this.stopButton.setOnClickListener(this);
-            this.b_4.setOnClickListener(this);
-            this.b_4.setOnLongClickListener(this);
+            this.itemView.setOnClickListener(this);
+            this.itemView.setOnLongClickListener(this);
         }
         
         public void bind(final VerbLesson verb) {
@@ -209,14 +219,14 @@ public class VerbAdapter extends c_2<VerbLesson, VerbAdapter.VerbViewHolder>
             this.subVerbText.setText(HtmlUtils.toStyledHtml(this.verb.getTranslation()));
             this.translationText.setText(HtmlUtils.toStyledHtml(this.verb.getPronunciation()));
             // Level header rows are shown greyed out and are not clickable.
-            if (com.google.android.gms.common.util.a_2.a(VerbDatabase.LEVEL_NAMES, this.verb.getCategory())) {
+            if (com.google.android.gms.common.util.ArrayUtils.contains(VerbDatabase.LEVEL_NAMES, this.verb.getCategory())) {
                 // Holders are recycled, so this branch and the else branch must each set every
                 // listener and visibility that the other one changes.
                 this.verbText.setTextColor(VerbAdapter.this.context.getResources().getColor(R.color.divider));
                 this.playButton.setOnClickListener(null);
                 this.stopButton.setOnClickListener(null);
-                this.b_4.setOnClickListener(null);
-                this.b_4.setOnLongClickListener(null);
+                this.itemView.setOnClickListener(null);
+                this.itemView.setOnLongClickListener(null);
                 this.playButton.setVisibility(8);
                 this.subVerbText.setVisibility(8);
                 final String category = this.verb.getCategory();
@@ -281,9 +291,9 @@ public class VerbAdapter extends c_2<VerbLesson, VerbAdapter.VerbViewHolder>
                 this.verbText.setTextColor(VerbAdapter.this.context.getResources().getColor(R.color.primary_text));
                 this.playButton.setOnClickListener(this);
                 this.stopButton.setOnClickListener(this);
-                this.b_4.setOnClickListener(this);
-                this.b_4.setOnLongClickListener(this);
-                this.playButton.setVisibility(0);
+                this.itemView.setOnClickListener(this);
+                this.itemView.setOnLongClickListener(this);
+                this.playButton.setVisibility(VerbAdapter.this.speaker != null ? 0 : 8);
                 this.subVerbText.setVisibility(0);
                 this.translationText.setVisibility(0);
             }
@@ -291,7 +301,7 @@ public class VerbAdapter extends c_2<VerbLesson, VerbAdapter.VerbViewHolder>
         
         @Override
         public void onClick(final View view) {
-            this.f();
+            this.getAdapterPosition();
             final int id = view.getId();
             if (id != R.id.playButton) {
                 if (id != R.id.stopButton) {
@@ -360,7 +370,7 @@ public class VerbAdapter extends c_2<VerbLesson, VerbAdapter.VerbViewHolder>
         
         @Override
         public boolean onLongClick(final View view) {
-            this.f();
+            this.getAdapterPosition();
             view.getId();
             // Returning true consumes the long press, so no click follows it.
             return true;

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import app.log.DebugLog;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -47,7 +48,7 @@ public class VerbDatabase extends SQLiteOpenHelper {
      * existing database. A lower number makes the open fail, since the default downgrade handler
      * throws.
      */
-    public VerbDatabase(Context context) {
+    public VerbDatabase(Context context) throws IOException {
         // Konstruktor SQLiteOpenHelper wywołujemy z parametrami
         // context - przekazany obiekt kontekstu
         // verbs1.db - nazwa bazy danych

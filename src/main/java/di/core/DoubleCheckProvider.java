@@ -1,6 +1,6 @@
 package di.core;
 
-import inject.api.Provider;
+import javax.inject.Provider;
 
 /**
  * Calls the delegate at most once and caches its result, with double-checked locking. The

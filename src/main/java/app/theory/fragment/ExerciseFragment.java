@@ -31,7 +31,7 @@ public class ExerciseFragment extends Fragment {
     private LinearLayout layoutContainer;
 
     /**
-     * These argument keys must match the ones c reads back.
+     * These argument keys must match the ones onCreate reads back.
      */
     public static ExerciseFragment newInstance(int verbIndex, String exerciseIndex, int index) {
         ExerciseFragment fragment = new ExerciseFragment();
@@ -39,7 +39,7 @@ public class ExerciseFragment extends Fragment {
         args.putInt("com.example.germanirregularverbs.verb_index", verbIndex);
         args.putString("com.example.germanirregularverbs.exercise_index", exerciseIndex);
         args.putInt("com.example.germanirregularverbs.index", index);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -56,26 +56,26 @@ public class ExerciseFragment extends Fragment {
             layoutContainer.addView(exerciseView.getView());
         } catch (Exception e) {
             e.printStackTrace();
-            h().finish();
+            getActivity().finish();
         }
 
         return view;
     }
 
     /**
-     * manager is set only by this injection, and c needs it for getVerb.
+     * manager is set only by this injection, and onCreate needs it for getVerb.
      */
     @Override
     public void onAttach(Context context) {
-        ((App) h().getApplication()).getComponent().inject(this);
+        ((App) getActivity().getApplication()).getComponent().inject(this);
         super.onAttach(context);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        this.context = h();
-        Bundle args = m();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.context = getActivity();
+        Bundle args = getArguments();
         // Without arguments both indexes stay 0 and exerciseIndex stays null.
         if (args != null) {
             this.verbIndex = args.getInt("com.example.germanirregularverbs.verb_index");
@@ -87,7 +87,7 @@ public class ExerciseFragment extends Fragment {
             this.exercise = this.manager.getVerb(this.verbIndex);
         } catch (Exception e) {
             e.printStackTrace();
-            h().finish();
+            getActivity().finish();
         }
     }
 }

@@ -8,13 +8,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
+import app.exercise.ExerciseView;
 import app.verbs2.VerbLesson;
-import b.q.a.b_2.j;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 import pl.misator.android.germanirregularverbs.free.R;
 import pl.misator.android.germanirregularverbs.root.App;
 import pl.misator.android.germanirregularverbs.utils.NonSwipeableViewPager;
@@ -39,7 +40,7 @@ public class ExerciseViewPagerFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt("com.example.germanirregularverbs.verb_index", verbIndex);
         args.putString("com.example.germanirregularverbs.exercise_index", exerciseIndex);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -64,19 +65,19 @@ public class ExerciseViewPagerFragment extends Fragment {
         });
 
         try {
-            final List<String> exerciseGroup = exercise.getExerciseGroup(exerciseIndex);
+            final List<ExerciseView> exerciseGroup = exercise.getExerciseGroup(exerciseIndex);
 
             pager = view.findViewById(R.id.contentViewPager);
-            h fm = n();
+            FragmentManager fm = getChildFragmentManager();
             // Page count is the size of the group, and page n shows item n of it.
-            pager.setAdapter(new m(fm) {
+            pager.setAdapter(new FragmentPagerAdapter(fm) {
                 @Override
-                public int a() {
+                public int getCount() {
                     return exerciseGroup.size();
                 }
 
                 @Override
-                public Fragment b(int position) {
+                public Fragment getItem(int position) {
                     return ExerciseFragment.newInstance(verbIndex, exerciseIndex, position);
                 }
             });
@@ -86,7 +87,7 @@ public class ExerciseViewPagerFragment extends Fragment {
             pager.setOffscreenPageLimit(exerciseGroup.size());
 
             // INVISIBLE keeps the buttons' space in the layout. These checks set the state for the
-            // starting page, and b below repeats them.
+            // starting page, and onPageSelected below repeats them.
             if(!hasNextPage()) {
                 nextButton.setVisibility(View.INVISIBLE);
             }
@@ -95,19 +96,19 @@ public class ExerciseViewPagerFragment extends Fragment {
                 prevButton.setVisibility(View.INVISIBLE);
             }
 
-            pager.a(new j() {
+            pager.addOnPageChangeListener(new OnPageChangeListener() {
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     return;
                 }
 
                 @Override
-                public void a(int position) {
+                public void onPageScrollStateChanged(int position) {
                     return;
                 }
 
                 @Override
-                public void b(int position) {
+                public void onPageSelected(int position) {
                     if(!hasNextPage()) {
                         nextButton.setVisibility(View.INVISIBLE);
                     } else {
@@ -123,7 +124,7 @@ public class ExerciseViewPagerFragment extends Fragment {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            h().finish();
+            getActivity().finish();
         }
 
         return view;
@@ -131,15 +132,15 @@ public class ExerciseViewPagerFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        ((App) h().getApplication()).getComponent().inject(this);
+        ((App) getActivity().getApplication()).getComponent().inject(this);
         super.onAttach(context);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        this.context = h();
-        Bundle args = m();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.context = getActivity();
+        Bundle args = getArguments();
         if (args != null) {
             this.verbIndex = args.getInt("com.example.germanirregularverbs.verb_index");
             this.exerciseIndex = args.getString("com.example.germanirregularverbs.exercise_index");
@@ -149,7 +150,7 @@ public class ExerciseViewPagerFragment extends Fragment {
             this.exercise = this.manager.getVerb(this.verbIndex);
         } catch (Exception e) {
             e.printStackTrace();
-            h().finish();
+            getActivity().finish();
         }
     }
 
@@ -158,7 +159,7 @@ public class ExerciseViewPagerFragment extends Fragment {
      */
     public boolean hasNextPage() {
         int position = pager.getCurrentItem();
-        return position + 1 < pager.getAdapter().a();
+        return position + 1 < pager.getAdapter().getCount();
     }
 
     public boolean hasPreviousPage() {
@@ -171,7 +172,7 @@ public class ExerciseViewPagerFragment extends Fragment {
      */
     public void nextPage() {
         int position = pager.getCurrentItem();
-        if(position + 1 < pager.getAdapter().a()) {
+        if(position + 1 < pager.getAdapter().getCount()) {
             pager.setCurrentItem(position + 1);
         }
     }

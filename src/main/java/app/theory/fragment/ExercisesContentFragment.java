@@ -8,15 +8,16 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.exercise.ExerciseView;
 import app.verbs2.VerbLesson;
-import b.q.a.b_2.j;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 import pl.misator.android.germanirregularverbs.content.ContentActivity;
 import pl.misator.android.germanirregularverbs.free.R;
 import pl.misator.android.germanirregularverbs.root.App;
@@ -41,7 +42,7 @@ public class ExercisesContentFragment extends Fragment {
         ExercisesContentFragment fragment = new ExercisesContentFragment();
         Bundle args = new Bundle();
         args.putInt("com.example.germanirregularverbs.verb_index", verbIndex);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -50,20 +51,20 @@ public class ExercisesContentFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_exercises_content, container, false);
         pager = view.findViewById(R.id.content_view_pager);
 
-        h fm = n();
-        final Map<String, ArrayList<String>> exerciseMap = exercise.getExerciseMap();
+        FragmentManager fm = getChildFragmentManager();
+        final Map<String, List<ExerciseView>> exerciseMap = exercise.getExerciseMap();
         final List<String> keys = new ArrayList<>(exerciseMap.keySet());
         // pages are shown in reverse key order
-        pager.setAdapter(new m(fm) {
+        pager.setAdapter(new FragmentPagerAdapter(fm) {
             @Override
-            public Fragment b(int position) {
+            public Fragment getItem(int position) {
                 // With keys [A, B, C], position 0 gives key C and position 2 gives key A. Key
                 // order is whatever keySet yields.
                 return ExerciseViewPagerFragment.newInstance(verbIndex, keys.get(exerciseMap.size() - 1 - position));
             }
 
             @Override
-            public int a() {
+            public int getCount() {
                 return exerciseMap.size();
             }
         });
@@ -71,8 +72,8 @@ public class ExercisesContentFragment extends Fragment {
         // The limit equals the page count, so every page is within it.
         pager.setOffscreenPageLimit(exerciseMap.size());
 
-        // The cast requires h() to return a ContentActivity.
-        CustomSpinner exerciseSpinner = ((ContentActivity) h()).getExerciseSpinner();
+        // The cast requires getActivity() to return a ContentActivity.
+        CustomSpinner exerciseSpinner = ((ContentActivity) getActivity()).getExerciseSpinner();
 
         // A spinner also reports its initial selection, and that first call is ignored. Later
         // calls switch the outer pager to page 1 and this pager to the same position, so spinner
@@ -82,7 +83,7 @@ public class ExercisesContentFragment extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 selectionCount++;
                 if(selectionCount > 1) {
-                    ((ContentActivity) h()).getViewPager().setCurrentItem(1);
+                    ((ContentActivity) getActivity()).getViewPager().setCurrentItem(1);
                     pager.setCurrentItem(position);
                 }
             }
@@ -95,19 +96,19 @@ public class ExercisesContentFragment extends Fragment {
 
         // Read back after being set above, so the same listener is restored after each detach.
         final AdapterView.OnItemSelectedListener exerciseListener = exerciseSpinner.getOnItemSelectedListener();
-        pager.a(new j() {
+        pager.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 return;
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
                 return;
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // the listener is detached so that syncing the spinner does not move the pager again
                 if (exerciseSpinner != null) {
                     exerciseSpinner.setOnItemSelectedListener(null);
@@ -122,14 +123,14 @@ public class ExercisesContentFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        ((App) h().getApplication()).getComponent().inject(this);
+        ((App) getActivity().getApplication()).getComponent().inject(this);
         super.onAttach(context);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Bundle args = m();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             this.verbIndex = args.getInt("com.example.germanirregularverbs.verb_index");
         }
@@ -138,7 +139,7 @@ public class ExercisesContentFragment extends Fragment {
             this.exercise = this.manager.getVerb(this.verbIndex);
         } catch (Exception e) {
             e.printStackTrace();
-            h().finish();
+            getActivity().finish();
         }
     }
 }

@@ -8,15 +8,16 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.theory.view.TheoryItemView;
 import app.verbs2.VerbLesson;
-import b.q.a.b_2.j;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 import pl.misator.android.germanirregularverbs.content.ContentActivity;
 import pl.misator.android.germanirregularverbs.free.R;
 import pl.misator.android.germanirregularverbs.root.App;
@@ -41,7 +42,7 @@ public class TheoriesContentFragment extends Fragment {
         TheoriesContentFragment fragment = new TheoriesContentFragment();
         Bundle args = new Bundle();
         args.putInt("com.example.germanirregularverbs.verb_index", verbIndex);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -50,20 +51,20 @@ public class TheoriesContentFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_theories_content, container, false);
         pager = view.findViewById(R.id.content_view_pager);
 
-        h fm = n();
-        final Map<String, ArrayList<String>> sentenceMap = exercise.getSentenceMap();
+        FragmentManager fm = getChildFragmentManager();
+        final Map<String, List<TheoryItemView>> sentenceMap = exercise.getSentenceMap();
         final List<String> keys = new ArrayList<>(sentenceMap.keySet());
         // pages are shown in reverse key order
-        pager.setAdapter(new m(fm) {
+        pager.setAdapter(new FragmentPagerAdapter(fm) {
             @Override
-            public Fragment b(int position) {
+            public Fragment getItem(int position) {
                 // With keys [A, B, C], position 0 gives key C and position 2 gives key A. Key
                 // order is whatever keySet yields.
                 return TheoryFragment.newInstance(verbIndex, keys.get(sentenceMap.size() - 1 - position));
             }
 
             @Override
-            public int a() {
+            public int getCount() {
                 return sentenceMap.size();
             }
         });
@@ -71,8 +72,8 @@ public class TheoriesContentFragment extends Fragment {
         // The limit equals the page count, so every page is within it.
         pager.setOffscreenPageLimit(sentenceMap.size());
 
-        // The cast requires h() to return a ContentActivity.
-        CustomSpinner verbSpinner = ((ContentActivity) h()).getVerbSpinner();
+        // The cast requires getActivity() to return a ContentActivity.
+        CustomSpinner verbSpinner = ((ContentActivity) getActivity()).getVerbSpinner();
 
         // Every selection, the first included, switches the outer pager to page 0 and this pager
         // to the same position. Spinner entries must therefore follow pager order.
@@ -81,7 +82,7 @@ public class TheoriesContentFragment extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 selectionCount++;
                 if(selectionCount > 0) {
-                    ((ContentActivity) h()).getViewPager().setCurrentItem(0);
+                    ((ContentActivity) getActivity()).getViewPager().setCurrentItem(0);
                     pager.setCurrentItem(position);
                 }
             }
@@ -94,19 +95,19 @@ public class TheoriesContentFragment extends Fragment {
 
         // Read back after being set above, so the same listener is restored after each detach.
         final AdapterView.OnItemSelectedListener verbListener = verbSpinner.getOnItemSelectedListener();
-        pager.a(new j() {
+        pager.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 return;
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
                 return;
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // the listener is detached so that syncing the spinner does not move the pager again
                 if (verbSpinner != null) {
                     verbSpinner.setOnItemSelectedListener(null);
@@ -121,7 +122,7 @@ public class TheoriesContentFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        ((App) h().getApplication()).getComponent().inject(this);
+        ((App) getActivity().getApplication()).getComponent().inject(this);
         super.onAttach(context);
     }
 
@@ -132,9 +133,9 @@ public class TheoriesContentFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Bundle args = m();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             this.verbIndex = args.getInt("com.example.germanirregularverbs.verb_index");
         }
@@ -143,7 +144,7 @@ public class TheoriesContentFragment extends Fragment {
             this.exercise = this.manager.getVerb(this.verbIndex);
         } catch (Exception e) {
             e.printStackTrace();
-            h().finish();
+            getActivity().finish();
         }
     }
 
@@ -152,7 +153,7 @@ public class TheoriesContentFragment extends Fragment {
      */
     public void nextPage() {
         int position = pager.getCurrentItem();
-        if(position + 1 < pager.getAdapter().a()) {
+        if(position + 1 < pager.getAdapter().getCount()) {
             pager.setCurrentItem(position + 1);
         }
     }

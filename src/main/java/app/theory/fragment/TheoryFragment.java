@@ -92,7 +92,7 @@ public class TheoryFragment extends Fragment {
             exerciseIndex = args.getString("com.example.germanirregularverbs.exercise_index");
         }
         try {
-            theoryData = theoryFactory.getVerbLesson(verbIndex);
+            theoryData = theoryFactory.getVerb(verbIndex);
         } catch (Exception e) {
             e.printStackTrace();
             getActivity().finish();

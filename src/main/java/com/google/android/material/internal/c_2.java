@@ -9,15 +9,15 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.i0;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
-import c.b.b.b.i;
+import com.google.android.material.R;
 
 /**
  * Linear layout that draws one foreground drawable over its children. r and s are reused on every
  * draw so drawing allocates nothing. v marks the foreground bounds as stale.
  */
-public class c_2 extends i0
+public class c_2 extends LinearLayoutCompat
 {
     private final Rect r;
     private final Rect s;
@@ -43,17 +43,17 @@ public class c_2 extends i0
         this.t = 119;
         this.u_2 = true;
         this.v = false;
-        final TypedArray array = e_2.c(context, set, i.ForegroundLinearLayout, defStyleAttr, 0);
+        final TypedArray array = ThemeEnforcement.obtainStyledAttributes(context, set, R.styleable.ForegroundLinearLayout, defStyleAttr, 0);
         // Gravity is read before setForeground runs, so the gravity check inside setForeground
         // sees the value from the attributes.
-        this.t = array.getInt(i.ForegroundLinearLayout_android_foregroundGravity, this.t);
-        final Drawable drawable = array.getDrawable(i.ForegroundLinearLayout_android_foreground);
+        this.t = array.getInt(R.styleable.ForegroundLinearLayout_android_foregroundGravity, this.t);
+        final Drawable drawable = array.getDrawable(R.styleable.ForegroundLinearLayout_android_foreground);
         if (drawable != null) {
             this.setForeground(drawable);
         }
         // When u_2 is true the foreground covers the whole view, padding included. When it is
         // false the foreground is inset by the padding.
-        this.u_2 = array.getBoolean(i.ForegroundLinearLayout_foregroundInsidePadding, true);
+        this.u_2 = array.getBoolean(R.styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
         // The typed array must not be read after it is recycled.
         array.recycle();
     }

@@ -12,16 +12,16 @@ import pl.misator.android.germanirregularverbs.free.R;
  */
 
 @SuppressWarnings("ALL")
-public class BuyActivity$$ViewBinder<T extends BuyActivity> implements butterknife.a.c_2<T> {
+public class BuyActivity$$ViewBinder<T extends BuyActivity> implements butterknife.internal.ViewBinder<T> {
 
     @Override
-    public Unbinder a(final butterknife.a.b_2 finder, final T target, final Object source) {
+    public Unbinder bind(final butterknife.internal.Finder finder, final T target, final Object source) {
 
         final BuyActivity$$ViewBinder.BuyActivityUnbinder<T> unbinder = createUnbinder(target);
         View view;
 
-        view = (View) finder.b(source, R.id.layoutLinearLayout, "field 'mContainer'");
-        finder.a(view, R.id.layoutLinearLayout, "field 'mContainer'");
+        view = (View) finder.findRequiredView(source, R.id.layoutLinearLayout, "field 'mContainer'");
+        finder.castView(view, R.id.layoutLinearLayout, "field 'mContainer'");
         // The cast expects the layout's view with this id to be a LinearLayout.
         target.mContainer = (LinearLayout) view;
 
@@ -43,6 +43,10 @@ public class BuyActivity$$ViewBinder<T extends BuyActivity> implements butterkni
 
             this.target = target;
 
+        }
+
+        @Override
+        public void unbind() {
         }
     }
 }

@@ -44,7 +44,7 @@ public class BuyActivity extends BaseActivity implements BuyPresenter.BuyView {
 
     // Up navigation behaves like the back button
     @Override
-    public boolean m() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -129,7 +129,7 @@ public class BuyActivity extends BaseActivity implements BuyPresenter.BuyView {
 
                 TextView textView = new TextView(getBaseContext());
                 textView.setText(R.string.you_can_extend_this_app);
-                textView.setTextColor(b.h.d.a_2.a(getBaseContext(), R.color.primary_text));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.primary_text));
                 mContainer.addView(textView);
 
                 // The TreeSet sorts the SKU ids, so the buttons appear in the same order whatever
@@ -153,7 +153,7 @@ public class BuyActivity extends BaseActivity implements BuyPresenter.BuyView {
 
                         button.setText(skuDetails.a() + " - " + skuDetails.b());
                         button.setBackgroundResource(R.drawable.background_rectangle_rounded);
-                        button.setTextColor(b.h.d.a_2.a(getBaseContext(), R.color.primary));
+                        button.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.primary));
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         // Converts dp to pixels and truncates. At density 2.0 this gives a 40px

@@ -5,16 +5,16 @@ package pl.misator.android.germanirregularverbs.buy;
  */
 
 @SuppressWarnings("ALL")
-public final class BuyActivityMembersInjector implements d.a_2<BuyActivity> {
+public final class BuyActivityMembersInjector implements dagger.MembersInjector<BuyActivity> {
 
-  private final e.a.a_2<BuyPresenter> presenterProvider;
+  private final javax.inject.Provider<BuyPresenter> presenterProvider;
 
   public BuyActivityMembersInjector(
-      e.a.a_2<BuyPresenter> presenterProvider) {
+      javax.inject.Provider<BuyPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static d.a_2<BuyActivity> create(e.a.a_2<BuyPresenter> presenterProvider) {
+  public static dagger.MembersInjector<BuyActivity> create(javax.inject.Provider<BuyPresenter> presenterProvider) {
 
     return new BuyActivityMembersInjector(
         presenterProvider);
@@ -25,7 +25,7 @@ public final class BuyActivityMembersInjector implements d.a_2<BuyActivity> {
    * onCreate does before presenter is first used.
    */
   @Override
-  public void a(BuyActivity instance) {
+  public void injectMembers(BuyActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

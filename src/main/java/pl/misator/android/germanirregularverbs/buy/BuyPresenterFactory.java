@@ -9,24 +9,24 @@ import app.verbs2.VerbDatabase;
  */
 
 @SuppressWarnings("ALL")
-public final class BuyPresenterFactory implements d.b.b_2<BuyPresenter> {
+public final class BuyPresenterFactory implements dagger.internal.Factory<BuyPresenter> {
 
   private final BuyModule module;
-  private final e.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
   /**
    * billingProvider supplies the VerbDatabase that is passed to the module.
    */
-  private final e.a.a_2<VerbDatabase> billingProvider;
+  private final javax.inject.Provider<VerbDatabase> billingProvider;
 
   public BuyPresenterFactory(BuyModule module,
-      e.a.a_2<Context> contextProvider, e.a.a_2<VerbDatabase> billingProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<VerbDatabase> billingProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.billingProvider = billingProvider;
   }
 
-  public static d.b.b_2<BuyPresenter> create(BuyModule module,
-      e.a.a_2<Context> contextProvider, e.a.a_2<VerbDatabase> billingProvider) {
+  public static dagger.internal.Factory<BuyPresenter> create(BuyModule module,
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<VerbDatabase> billingProvider) {
     return new BuyPresenterFactory(module, contextProvider, billingProvider);
   }
 
@@ -37,7 +37,7 @@ public final class BuyPresenterFactory implements d.b.b_2<BuyPresenter> {
   @Override public BuyPresenter get() {
     BuyPresenter provided =
         module.providePresenter(contextProvider.get(), billingProvider.get());
-    d.b.c_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

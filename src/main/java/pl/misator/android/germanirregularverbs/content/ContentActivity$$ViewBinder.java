@@ -12,24 +12,24 @@ import pl.misator.android.germanirregularverbs.utils.NonSwipeableViewPager;
  * Source Generation for ButterKnife
  */
 @SuppressWarnings("ALL")
-public class ContentActivity$$ViewBinder<T extends ContentActivity> implements butterknife.a.c_2<T> {
+public class ContentActivity$$ViewBinder<T extends ContentActivity> implements butterknife.internal.ViewBinder<T> {
   /**
    * Binds three fields in order: the pager, the verb spinner and the exercise spinner. Each lookup
    * passes the view id and a description naming the field. Each cast must match the view type in
    * the layout, otherwise it throws ClassCastException.
    */
   @Override
-  public Unbinder a(final butterknife.a.b_2 finder, final T target, Object source) {
+  public Unbinder bind(final butterknife.internal.Finder finder, final T target, Object source) {
     ContentActivity$$ViewBinder.ContentActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.content_view_pager, "field 'mViewPager'");
-    finder.a(view, R.id.content_view_pager, "field 'mViewPager'");
+    view = (View) finder.findRequiredView(source, R.id.content_view_pager, "field 'mViewPager'");
+    finder.castView(view, R.id.content_view_pager, "field 'mViewPager'");
     target.mViewPager = (NonSwipeableViewPager) view;
-    view = (View) finder.b(source, R.id.verbSpinner, "field 'mVerbSpinner'");
-    finder.a(view, R.id.verbSpinner, "field 'mVerbSpinner'");
+    view = (View) finder.findRequiredView(source, R.id.verbSpinner, "field 'mVerbSpinner'");
+    finder.castView(view, R.id.verbSpinner, "field 'mVerbSpinner'");
     target.mVerbSpinner = (CustomSpinner) view;
-    view = (View) finder.b(source, R.id.exercisesSpinner, "field 'mExerciseSpinner'");
-    finder.a(view, R.id.exercisesSpinner, "field 'mExerciseSpinner'");
+    view = (View) finder.findRequiredView(source, R.id.exercisesSpinner, "field 'mExerciseSpinner'");
+    finder.castView(view, R.id.exercisesSpinner, "field 'mExerciseSpinner'");
     target.mExerciseSpinner = (CustomSpinner) view;
     return unbinder;
   }
@@ -48,5 +48,8 @@ public class ContentActivity$$ViewBinder<T extends ContentActivity> implements b
       this.target = target;
     }
 
+    @Override
+    public void unbind() {
+    }
   }
 }

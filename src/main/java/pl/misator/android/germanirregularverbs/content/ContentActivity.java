@@ -7,8 +7,8 @@ import android.view.Menu;
 import android.widget.ArrayAdapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,7 +57,7 @@ public class ContentActivity extends BaseActivity implements ContentPresenter.Co
 
     // Up navigation behaves like the back button
     @Override
-    public boolean m() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -133,7 +133,7 @@ public class ContentActivity extends BaseActivity implements ContentPresenter.Co
         return mVerbSpinner;
     }
 
-    public b.q.a.b_2 getViewPager(){
+    public androidx.viewpager.widget.ViewPager getViewPager(){
         return mViewPager;
     }
 
@@ -161,11 +161,11 @@ public class ContentActivity extends BaseActivity implements ContentPresenter.Co
 
     protected void setupViewPager(){
 
-        h fm = g();
-        m fragmentPagerAdapter = new m(fm) {
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(fm) {
 
             @Override
-            public Fragment b(int position) {
+            public Fragment getItem(int position) {
                 // Position 1 is the exercises page. Every other position, including 0, returns the
                 // theory fragment.
                 switch(position){
@@ -177,8 +177,8 @@ public class ContentActivity extends BaseActivity implements ContentPresenter.Co
             }
 
             @Override
-            public int a() {
-                // This count must match the positions handled in b(position).
+            public int getCount() {
+                // This count must match the positions handled in getItem(position).
                 return 2;
             }
         };

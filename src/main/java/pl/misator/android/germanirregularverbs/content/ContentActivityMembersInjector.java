@@ -5,16 +5,16 @@ package pl.misator.android.germanirregularverbs.content;
  */
 
 @SuppressWarnings("ALL")
-public final class ContentActivityMembersInjector implements d.a_2<ContentActivity> {
+public final class ContentActivityMembersInjector implements dagger.MembersInjector<ContentActivity> {
 
-  private final e.a.a_2<ContentPresenter> presenterProvider;
+  private final javax.inject.Provider<ContentPresenter> presenterProvider;
 
   public ContentActivityMembersInjector(
-      e.a.a_2<ContentPresenter> presenterProvider) {
+      javax.inject.Provider<ContentPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static d.a_2<ContentActivity> create(e.a.a_2<ContentPresenter> presenterProvider) {
+  public static dagger.MembersInjector<ContentActivity> create(javax.inject.Provider<ContentPresenter> presenterProvider) {
 
     return new ContentActivityMembersInjector(
         presenterProvider);
@@ -25,7 +25,7 @@ public final class ContentActivityMembersInjector implements d.a_2<ContentActivi
    * runs this before calling presenter.getVerb.
    */
   @Override
-  public void a(ContentActivity instance) {
+  public void injectMembers(ContentActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -9,24 +9,24 @@ import app.verbs2.VerbDatabase;
  */
 
 @SuppressWarnings("ALL")
-public final class ContentPresenterFactory implements d.b.b_2<ContentPresenter> {
+public final class ContentPresenterFactory implements dagger.internal.Factory<ContentPresenter> {
 
   private final ContentModule module;
-  private final e.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
   /**
    * billingProvider supplies the VerbDatabase that is handed to the module.
    */
-  private final e.a.a_2<VerbDatabase> billingProvider;
+  private final javax.inject.Provider<VerbDatabase> billingProvider;
 
   public ContentPresenterFactory(ContentModule module,
-      e.a.a_2<Context> contextProvider, e.a.a_2<VerbDatabase> billingProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<VerbDatabase> billingProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.billingProvider = billingProvider;
   }
 
-  public static d.b.b_2<ContentPresenter> create(ContentModule module,
-      e.a.a_2<Context> contextProvider, e.a.a_2<VerbDatabase> billingProvider) {
+  public static dagger.internal.Factory<ContentPresenter> create(ContentModule module,
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<VerbDatabase> billingProvider) {
     return new ContentPresenterFactory(module, contextProvider, billingProvider);
   }
 
@@ -37,7 +37,7 @@ public final class ContentPresenterFactory implements d.b.b_2<ContentPresenter> 
   @Override public ContentPresenter get() {
     ContentPresenter provided =
         module.providePresenter(contextProvider.get(), billingProvider.get());
-    d.b.c_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

@@ -63,6 +63,9 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
             this.target = target;
         }
 
+        @Override
+        public void unbind() {
+        }
     }
 
 }

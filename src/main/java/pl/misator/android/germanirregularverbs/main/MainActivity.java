@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity implements VerbsPresenter.Present
 
         setContentView(R.layout.activity_main);
 
-        ((App) getApplication()).getComponent().injectMembers(this);
+        ((App) getApplication()).getComponent().inject(this);
         // This must come after setContentView, since the views are looked up in the inflated
         // layout.
         ButterKnife.bind(this);

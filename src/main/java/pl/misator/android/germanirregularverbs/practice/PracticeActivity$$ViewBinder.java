@@ -11,13 +11,13 @@ import pl.misator.android.germanirregularverbs.free.R;
  * Binds the container field of PracticeActivity from its layout.
  */
 @SuppressWarnings("all")
-public class PracticeActivity$$ViewBinder<T extends PracticeActivity> implements butterknife.a.c_2<T> {
-  @Override public Unbinder a(butterknife.a.b_2 finder, T target, Object source) {
+public class PracticeActivity$$ViewBinder<T extends PracticeActivity> implements butterknife.internal.ViewBinder<T> {
+  @Override public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
     PracticeActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The text passed with each lookup names the target field for messages only.
-    view = (View) finder.b(source, R.id.practiceContainerFrameLayout, "field 'container'");
-    finder.a(view, R.id.practiceContainerFrameLayout, "field 'container'");
+    view = (View) finder.findRequiredView(source, R.id.practiceContainerFrameLayout, "field 'container'");
+    finder.castView(view, R.id.practiceContainerFrameLayout, "field 'container'");
     // The view with this id must be a FrameLayout; otherwise this cast throws ClassCastException.
     target.container = (FrameLayout) view;
     return unbinder;
@@ -35,6 +35,10 @@ public class PracticeActivity$$ViewBinder<T extends PracticeActivity> implements
 
     protected PracticeActivityUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

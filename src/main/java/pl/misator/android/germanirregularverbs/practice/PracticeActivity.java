@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -55,9 +55,9 @@ public class PracticeActivity extends BaseActivity implements PracticePresenter.
         // This field is set only here, so every screen change must go through this method or back
         // handling and state saving will act on the wrong fragment.
         currentFragment = fragment;
-        n fragmentTransaction = g().a();
-        fragmentTransaction.b(container.getId(), fragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(container.getId(), fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -65,7 +65,6 @@ public class PracticeActivity extends BaseActivity implements PracticePresenter.
      *
      * @return true if back navigation was performed, false if the practice menu was shown instead
      */
-    @Override
     public boolean handleBackPress() {
 
         //if fragment is on the root -> main menu -> finish activity
@@ -159,8 +158,8 @@ public class PracticeActivity extends BaseActivity implements PracticePresenter.
 
         // Only applied when the inflated menu has this concrete type; any other menu is used as
         // inflated.
-        if (menu instanceof androidx.appcompat.view.menu.g) {
-            ((androidx.appcompat.view.menu.g) menu).c(true);
+        if (menu instanceof androidx.appcompat.view.menu.MenuBuilder) {
+            ((androidx.appcompat.view.menu.MenuBuilder) menu).setOptionalIconsVisible(true);
         }
 
         return true;
@@ -171,8 +170,8 @@ public class PracticeActivity extends BaseActivity implements PracticePresenter.
 
         if (item.getItemId() == R.id.resetPracticeMenuItem) {
 
-            Drawable icon = b.a.k.a.a_2.c(this, android.R.drawable.ic_dialog_alert);
-            androidx.core.graphics.drawable.a_2.b(androidx.core.graphics.drawable.a_2.h(icon), Color.RED);
+            Drawable icon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this, android.R.drawable.ic_dialog_alert);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(androidx.core.graphics.drawable.DrawableCompat.wrap(icon), Color.RED);
 
             //show alert dialog
             final AlertDialog dialog = new AlertDialog.Builder(this)

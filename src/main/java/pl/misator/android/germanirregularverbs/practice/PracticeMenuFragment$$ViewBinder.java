@@ -12,36 +12,36 @@ import pl.misator.android.germanirregularverbs.free.R;
  * the fragment.
  */
 @SuppressWarnings("all")
-public class PracticeMenuFragment$$ViewBinder<T extends PracticeMenuFragment> implements butterknife.a.c_2<T> {
+public class PracticeMenuFragment$$ViewBinder<T extends PracticeMenuFragment> implements butterknife.internal.ViewBinder<T> {
   /**
    * Every id listed here must exist in the menu layout and refer to a Button, or the cast after
    * that lookup throws.
    */
-  @Override public Unbinder a(butterknife.a.b_2 finder, T target, Object source) {
+  @Override public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
     PracticeMenuFragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The text passed with each lookup names the target field for messages only.
-    view = (View) finder.b(source, R.id.selectCorrectAnswerButton, "field 'selectCorrectAnswerButton'");
-    finder.a(view, R.id.selectCorrectAnswerButton, "field 'selectCorrectAnswerButton'");
+    view = (View) finder.findRequiredView(source, R.id.selectCorrectAnswerButton, "field 'selectCorrectAnswerButton'");
+    finder.castView(view, R.id.selectCorrectAnswerButton, "field 'selectCorrectAnswerButton'");
     // The view must be a Button; any other view type makes this cast throw ClassCastException.
     target.selectCorrectAnswerButton = (Button) view;
-    view = (View) finder.b(source, R.id.inputCorrectThirdFormButton, "field 'inputCorrectThirdFormButton'");
-    finder.a(view, R.id.inputCorrectThirdFormButton, "field 'inputCorrectThirdFormButton'");
+    view = (View) finder.findRequiredView(source, R.id.inputCorrectThirdFormButton, "field 'inputCorrectThirdFormButton'");
+    finder.castView(view, R.id.inputCorrectThirdFormButton, "field 'inputCorrectThirdFormButton'");
     target.inputCorrectThirdFormButton = (Button) view;
-    view = (View) finder.b(source, R.id.translateToGermanButton, "field 'translateToGermanButton'");
-    finder.a(view, R.id.translateToGermanButton, "field 'translateToGermanButton'");
+    view = (View) finder.findRequiredView(source, R.id.translateToGermanButton, "field 'translateToGermanButton'");
+    finder.castView(view, R.id.translateToGermanButton, "field 'translateToGermanButton'");
     target.translateToGermanButton = (Button) view;
-    view = (View) finder.b(source, R.id.translateToMyLanguageButton, "field 'translateToMyLanguageButton'");
-    finder.a(view, R.id.translateToMyLanguageButton, "field 'translateToMyLanguageButton'");
+    view = (View) finder.findRequiredView(source, R.id.translateToMyLanguageButton, "field 'translateToMyLanguageButton'");
+    finder.castView(view, R.id.translateToMyLanguageButton, "field 'translateToMyLanguageButton'");
     target.translateToMyLanguageButton = (Button) view;
-    view = (View) finder.b(source, R.id.insertCorrectAuxiliaryVerbButton, "field 'insertCorrectAuxiliaryVerbButton'");
-    finder.a(view, R.id.insertCorrectAuxiliaryVerbButton, "field 'insertCorrectAuxiliaryVerbButton'");
+    view = (View) finder.findRequiredView(source, R.id.insertCorrectAuxiliaryVerbButton, "field 'insertCorrectAuxiliaryVerbButton'");
+    finder.castView(view, R.id.insertCorrectAuxiliaryVerbButton, "field 'insertCorrectAuxiliaryVerbButton'");
     target.insertCorrectAuxiliaryVerbButton = (Button) view;
-    view = (View) finder.b(source, R.id.putTheCorrectVerbFormsButton, "field 'putTheCorrectVerbFormsButton'");
-    finder.a(view, R.id.putTheCorrectVerbFormsButton, "field 'putTheCorrectVerbFormsButton'");
+    view = (View) finder.findRequiredView(source, R.id.putTheCorrectVerbFormsButton, "field 'putTheCorrectVerbFormsButton'");
+    finder.castView(view, R.id.putTheCorrectVerbFormsButton, "field 'putTheCorrectVerbFormsButton'");
     target.putTheCorrectVerbFormsButton = (Button) view;
-    view = (View) finder.b(source, R.id.scatteredSentencesButton, "field 'scatteredSentencesButton'");
-    finder.a(view, R.id.scatteredSentencesButton, "field 'scatteredSentencesButton'");
+    view = (View) finder.findRequiredView(source, R.id.scatteredSentencesButton, "field 'scatteredSentencesButton'");
+    finder.castView(view, R.id.scatteredSentencesButton, "field 'scatteredSentencesButton'");
     target.scatteredSentencesButton = (Button) view;
     return unbinder;
   }
@@ -55,6 +55,10 @@ public class PracticeMenuFragment$$ViewBinder<T extends PracticeMenuFragment> im
    */
   protected static class PracticeMenuFragmentUnbinder<T extends PracticeMenuFragment> implements Unbinder {
     protected PracticeMenuFragmentUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

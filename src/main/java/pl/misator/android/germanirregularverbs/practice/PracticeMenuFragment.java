@@ -73,8 +73,8 @@ public class PracticeMenuFragment extends PracticeFragment implements View.OnCli
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -110,33 +110,33 @@ public class PracticeMenuFragment extends PracticeFragment implements View.OnCli
 
         switch (v.getId()) {
             case R.id.selectCorrectAnswerButton:
-                // The object returned by h() must be a PracticeActivity, or this cast throws
+                // The object returned by getActivity() must be a PracticeActivity, or this cast throws
                 // ClassCastException.
-                parent = (PracticeActivity) h();
+                parent = (PracticeActivity) getActivity();
                 fragment = PracticeButtonExerciseFragment.newInstance();
                 break;
             case R.id.inputCorrectThirdFormButton:
-                parent = (PracticeActivity) h();
+                parent = (PracticeActivity) getActivity();
                 fragment = PracticeThirdFormExerciseFragment.newInstance();
                 break;
             case R.id.translateToGermanButton:
-                parent = (PracticeActivity) h();
+                parent = (PracticeActivity) getActivity();
                 fragment = PracticeTranslateToGermanExerciseFragment.newInstance();
                 break;
             case R.id.translateToMyLanguageButton:
-                parent = (PracticeActivity) h();
+                parent = (PracticeActivity) getActivity();
                 fragment = PracticeTranslateToMyLanguageExerciseFragment.newInstance();
                 break;
             case R.id.insertCorrectAuxiliaryVerbButton:
-                parent = (PracticeActivity) h();
+                parent = (PracticeActivity) getActivity();
                 fragment = PracticeInsertCorrectAuxiliaryVerbExerciseFragment.newInstance();
                 break;
             case R.id.putTheCorrectVerbFormsButton:
-                parent = (PracticeActivity) h();
+                parent = (PracticeActivity) getActivity();
                 fragment = PracticePutTheCorrectVerbFormsButtonExerciseFragment.newInstance();
                 break;
             case R.id.scatteredSentencesButton:
-                parent = (PracticeActivity) h();
+                parent = (PracticeActivity) getActivity();
                 fragment = PracticeScatteredSentenceExerciseFragment.newInstance();
                 break;
             // A click from any view not listed above changes nothing.

@@ -19,35 +19,35 @@ public class PracticeModule {
     /**
      * The factory calls this on each get, so each injection receives a separate presenter.
      */
-    PracticePresenter providePresenter(Context context, f.a.a.a.c.c_2 database) {
+    PracticePresenter providePresenter(Context context, app.verbs2.VerbDatabase database) {
         return new PracticePresenter(context, database);
     }
 
-    ButtonExercisePresenter provideButtonExercisePresenter(Context context, f.a.a.a.c.c_2 database) {
+    ButtonExercisePresenter provideButtonExercisePresenter(Context context, app.verbs2.VerbDatabase database) {
         return new ButtonExercisePresenter(context, database);
     }
 
-    AuxiliaryVerbPresenter provideAuxiliaryVerbPresenter(Context context, f.a.a.a.c.c_2 database) {
+    AuxiliaryVerbPresenter provideAuxiliaryVerbPresenter(Context context, app.verbs2.VerbDatabase database) {
         return new AuxiliaryVerbPresenter(context, database);
     }
 
-    PutVerbFormsPresenter providePutTheCorrectVerbFormsPresenter(Context context, f.a.a.a.c.c_2 database) {
+    PutVerbFormsPresenter providePutTheCorrectVerbFormsPresenter(Context context, app.verbs2.VerbDatabase database) {
         return new PutVerbFormsPresenter(context, database);
     }
 
-    ScatteredSentencePresenter provideScatteredSentencesPresenter(Context context, f.a.a.a.c.c_2 database) {
+    ScatteredSentencePresenter provideScatteredSentencesPresenter(Context context, app.verbs2.VerbDatabase database) {
         return new ScatteredSentencePresenter(context, database);
     }
 
-    ThirdFormPresenter provideThirdFormPresenter(Context context, f.a.a.a.c.c_2 database) {
+    ThirdFormPresenter provideThirdFormPresenter(Context context, app.verbs2.VerbDatabase database) {
         return new ThirdFormPresenter(context, database);
     }
 
-    TranslateToGermanPresenter provideTranslateToGermanPresenter(Context context, f.a.a.a.c.c_2 database) {
+    TranslateToGermanPresenter provideTranslateToGermanPresenter(Context context, app.verbs2.VerbDatabase database) {
         return new TranslateToGermanPresenter(context, database);
     }
 
-    TranslateToMyLanguagePresenter provideTranslateToMyLanguagePresenter(Context context, f.a.a.a.c.c_2 database) {
+    TranslateToMyLanguagePresenter provideTranslateToMyLanguagePresenter(Context context, app.verbs2.VerbDatabase database) {
         return new TranslateToMyLanguagePresenter(context, database);
     }
 }

@@ -17,7 +17,7 @@ public class PracticePresenter extends VerbManager {
 
     }
 
-    public PracticePresenter(Context context, f.a.a.a.c.c_2 database) {
+    public PracticePresenter(Context context, app.verbs2.VerbDatabase database) {
         super(context, database);
     }
 

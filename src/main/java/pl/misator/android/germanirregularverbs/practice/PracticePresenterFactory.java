@@ -2,24 +2,24 @@ package pl.misator.android.germanirregularverbs.practice;
 
 import android.content.Context;
 
-public final class PracticePresenterFactory implements d.b.b_2<PracticePresenter> {
+public final class PracticePresenterFactory implements dagger.internal.Factory<PracticePresenter> {
   private final PracticeModule module;
-  private final e.a.a_2<Context> contextProvider;
-  private final e.a.a_2<f.a.a.a.c.c_2> dependencyProvider;
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<app.verbs2.VerbDatabase> dependencyProvider;
 
   public PracticePresenterFactory(
       PracticeModule module,
-      e.a.a_2<Context> contextProvider,
-      e.a.a_2<f.a.a.a.c.c_2> dependencyProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<app.verbs2.VerbDatabase> dependencyProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static d.b.b_2<PracticePresenter> create(
+  public static dagger.internal.Factory<PracticePresenter> create(
       PracticeModule module,
-      e.a.a_2<Context> contextProvider,
-      e.a.a_2<f.a.a.a.c.c_2> dependencyProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<app.verbs2.VerbDatabase> dependencyProvider) {
     return new PracticePresenterFactory(module, contextProvider, dependencyProvider);
   }
 
@@ -32,7 +32,7 @@ public final class PracticePresenterFactory implements d.b.b_2<PracticePresenter
         module.providePresenter(
             contextProvider.get(), dependencyProvider.get());
     // The provide method must not return null; this message goes with that rule.
-    d.b.c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

@@ -3,15 +3,15 @@ package pl.misator.android.germanirregularverbs.practice;
 /**
  * Sets the presenter field of PracticeActivity from the supplied provider.
  */
-public final class PracticePresenterInjector implements d.a_2<PracticeActivity> {
-  private final e.a.a_2<PracticePresenter> presenterProvider;
+public final class PracticePresenterInjector implements dagger.MembersInjector<PracticeActivity> {
+  private final javax.inject.Provider<PracticePresenter> presenterProvider;
 
-  public PracticePresenterInjector(e.a.a_2<PracticePresenter> presenterProvider) {
+  public PracticePresenterInjector(javax.inject.Provider<PracticePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static d.a_2<PracticeActivity> create(
-      e.a.a_2<PracticePresenter> presenterProvider) {
+  public static dagger.MembersInjector<PracticeActivity> create(
+      javax.inject.Provider<PracticePresenter> presenterProvider) {
     return new PracticePresenterInjector(presenterProvider);
   }
 
@@ -19,7 +19,7 @@ public final class PracticePresenterInjector implements d.a_2<PracticeActivity> 
    * Must be called before onCreate uses the presenter, since the field stays null until then.
    */
   @Override
-  public void a(PracticeActivity instance) {
+  public void injectMembers(PracticeActivity instance) {
     if (instance == null) {
       // A null target fails here with a clear message instead of later at the field write.
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -8,24 +8,24 @@ import pl.misator.android.germanirregularverbs.practice.putTheCorrectVerbForms.P
  * Supplies PutVerbFormsPresenter instances through PracticeModule's put-the-correct-verb-forms
  * method, using the context and database providers.
  */
-public final class PutTheCorrectVerbFormsPresenterFactory implements d.b.b_2<PutVerbFormsPresenter> {
+public final class PutTheCorrectVerbFormsPresenterFactory implements dagger.internal.Factory<PutVerbFormsPresenter> {
   private final PracticeModule module;
-  private final e.a.a_2<Context> contextProvider;
-  private final e.a.a_2<f.a.a.a.c.c_2> dependencyProvider;
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<app.verbs2.VerbDatabase> dependencyProvider;
 
   public PutTheCorrectVerbFormsPresenterFactory(
       PracticeModule module,
-      e.a.a_2<Context> contextProvider,
-      e.a.a_2<f.a.a.a.c.c_2> dependencyProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<app.verbs2.VerbDatabase> dependencyProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static d.b.b_2<PutVerbFormsPresenter> create(
+  public static dagger.internal.Factory<PutVerbFormsPresenter> create(
       PracticeModule module,
-      e.a.a_2<Context> contextProvider,
-      e.a.a_2<f.a.a.a.c.c_2> dependencyProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<app.verbs2.VerbDatabase> dependencyProvider) {
     return new PutTheCorrectVerbFormsPresenterFactory(module, contextProvider, dependencyProvider);
   }
 
@@ -39,7 +39,7 @@ public final class PutTheCorrectVerbFormsPresenterFactory implements d.b.b_2<Put
         module.providePutTheCorrectVerbFormsPresenter(
             contextProvider.get(), dependencyProvider.get());
     // The provide method must not return null; this message goes with that rule.
-    d.b.c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

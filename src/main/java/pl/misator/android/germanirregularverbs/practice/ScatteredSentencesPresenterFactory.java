@@ -8,24 +8,24 @@ import pl.misator.android.germanirregularverbs.practice.scatteredSentences.Scatt
  * Supplies ScatteredSentencePresenter instances through PracticeModule's scattered-sentences
  * method, using the context and database providers.
  */
-public final class ScatteredSentencesPresenterFactory implements d.b.b_2<ScatteredSentencePresenter> {
+public final class ScatteredSentencesPresenterFactory implements dagger.internal.Factory<ScatteredSentencePresenter> {
   private final PracticeModule module;
-  private final e.a.a_2<Context> contextProvider;
-  private final e.a.a_2<f.a.a.a.c.c_2> dependencyProvider;
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<app.verbs2.VerbDatabase> dependencyProvider;
 
   public ScatteredSentencesPresenterFactory(
       PracticeModule module,
-      e.a.a_2<Context> contextProvider,
-      e.a.a_2<f.a.a.a.c.c_2> dependencyProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<app.verbs2.VerbDatabase> dependencyProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static d.b.b_2<ScatteredSentencePresenter> create(
+  public static dagger.internal.Factory<ScatteredSentencePresenter> create(
       PracticeModule module,
-      e.a.a_2<Context> contextProvider,
-      e.a.a_2<f.a.a.a.c.c_2> dependencyProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<app.verbs2.VerbDatabase> dependencyProvider) {
     return new ScatteredSentencesPresenterFactory(module, contextProvider, dependencyProvider);
   }
 
@@ -39,7 +39,7 @@ public final class ScatteredSentencesPresenterFactory implements d.b.b_2<Scatter
         module.provideScatteredSentencesPresenter(
             contextProvider.get(), dependencyProvider.get());
     // The provide method must not return null; this message goes with that rule.
-    d.b.c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

@@ -21,7 +21,7 @@ import pl.misator.android.germanirregularverbs.info.InfoActivity;
 import pl.misator.android.germanirregularverbs.intro.IntroActivity;
 import pl.misator.android.germanirregularverbs.practice.PracticeActivity;
 
-public class BaseActivity extends androidx.appcompat.app.c_2 implements View.OnClickListener
+public class BaseActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener
 {
     protected AdView adView;
     protected LinearLayout ownAdLayout;
@@ -32,14 +32,14 @@ public class BaseActivity extends androidx.appcompat.app.c_2 implements View.OnC
         toolbar = findViewById(R.id.toolbar);
         if (toolbar!=null)
         {
-            a(toolbar);
-            k().b(title);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setTitle(title);
             if (subtitle.length()>0)
-                k().a(subtitle);
+                getSupportActionBar().setSubtitle(subtitle);
             if (back)
             {
-                k().d(true);
-                k().e(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
             }
             else
                 toolbar.setNavigationIcon(R.drawable.ic_icon);
@@ -82,9 +82,9 @@ public class BaseActivity extends androidx.appcompat.app.c_2 implements View.OnC
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.my_menu, menu);
 
-        if (menu instanceof androidx.appcompat.view.menu.g)
+        if (menu instanceof androidx.appcompat.view.menu.MenuBuilder)
         {
-            ((androidx.appcompat.view.menu.g) menu).c(true);
+            ((androidx.appcompat.view.menu.MenuBuilder) menu).setOptionalIconsVisible(true);
         }
 
         return true;

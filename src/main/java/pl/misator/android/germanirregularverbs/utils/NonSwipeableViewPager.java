@@ -8,7 +8,7 @@ import android.widget.Scroller;
 
 import java.lang.reflect.Field;
 
-public class NonSwipeableViewPager extends b.q.a.b_2
+public class NonSwipeableViewPager extends androidx.viewpager.widget.ViewPager
 {
 
     public NonSwipeableViewPager(Context context)
@@ -26,7 +26,7 @@ public class NonSwipeableViewPager extends b.q.a.b_2
     // Swaps the pager's private scroller for one with a fixed scroll duration.
     private void replaceScroller() {
         try {
-            Field scrollerField = b.q.a.b_2.class.getDeclaredField("k");
+            Field scrollerField = androidx.viewpager.widget.ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
             scrollerField.set(this, new SlowScroller(getContext()));
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class VerticalViewPager extends b.q.a.b_2
+public class VerticalViewPager extends androidx.viewpager.widget.ViewPager
 {
     public VerticalViewPager(Context context)
     {
@@ -21,15 +21,15 @@ public class VerticalViewPager extends b.q.a.b_2
 
     private void setupPageTransformer()
     {
-        a(true, new PageTransformer());
+        setPageTransformer(true, new PageTransformer());
         setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
     // Cancels the horizontal slide and moves pages vertically instead.
-    private class PageTransformer implements k
+    private class PageTransformer implements androidx.viewpager.widget.ViewPager.PageTransformer
     {
         @Override
-        public void a(View page, float position)
+        public void transformPage(View page, float position)
         {
             if (position < -1 || position > 1)
             {

@@ -16,7 +16,7 @@ public final class ll extends of0 implements il {
   }
   
   @Override
-  public final void a(c.b.b.a.b.a_2 wrapper, int code) {
+  public final void a(com.google.android.gms.dynamic.IObjectWrapper wrapper, int code) {
     Parcel parcel = D();
     qf0.a(parcel, wrapper);
     parcel.writeInt(code);
@@ -24,7 +24,7 @@ public final class ll extends of0 implements il {
   }
   
   @Override
-  public final void a(c.b.b.a.b.a_2 wrapper, nl data) {
+  public final void a(com.google.android.gms.dynamic.IObjectWrapper wrapper, nl data) {
     Parcel parcel = D();
     qf0.a(parcel, wrapper);
     qf0.a(parcel, data);
@@ -32,7 +32,7 @@ public final class ll extends of0 implements il {
   }
   
   @Override
-  public final void b(c.b.b.a.b.a_2 wrapper, int code) {
+  public final void b(com.google.android.gms.dynamic.IObjectWrapper wrapper, int code) {
     Parcel parcel = D();
     qf0.a(parcel, wrapper);
     parcel.writeInt(code);
@@ -47,56 +47,56 @@ public final class ll extends of0 implements il {
   }
   
   @Override
-  public final void f(c.b.b.a.b.a_2 wrapper) {
+  public final void f(com.google.android.gms.dynamic.IObjectWrapper wrapper) {
     Parcel parcel = D();
     qf0.a(parcel, wrapper);
     b(1, parcel);
   }
   
   @Override
-  public final void h(c.b.b.a.b.a_2 wrapper) {
+  public final void h(com.google.android.gms.dynamic.IObjectWrapper wrapper) {
     Parcel parcel = D();
     qf0.a(parcel, wrapper);
     b(6, parcel);
   }
   
   @Override
-  public final void m(c.b.b.a.b.a_2 wrapper) {
+  public final void m(com.google.android.gms.dynamic.IObjectWrapper wrapper) {
     Parcel parcel = D();
     qf0.a(parcel, wrapper);
     b(5, parcel);
   }
   
   @Override
-  public final void q(c.b.b.a.b.a_2 wrapper) {
+  public final void q(com.google.android.gms.dynamic.IObjectWrapper wrapper) {
     Parcel parcel = D();
     qf0.a(parcel, wrapper);
     b(4, parcel);
   }
   
   @Override
-  public final void s(c.b.b.a.b.a_2 wrapper) {
+  public final void s(com.google.android.gms.dynamic.IObjectWrapper wrapper) {
     Parcel parcel = D();
     qf0.a(parcel, wrapper);
     b(10, parcel);
   }
   
   @Override
-  public final void t(c.b.b.a.b.a_2 wrapper) {
+  public final void t(com.google.android.gms.dynamic.IObjectWrapper wrapper) {
     Parcel parcel = D();
     qf0.a(parcel, wrapper);
     b(11, parcel);
   }
   
   @Override
-  public final void v(c.b.b.a.b.a_2 wrapper) {
+  public final void v(com.google.android.gms.dynamic.IObjectWrapper wrapper) {
     Parcel parcel = D();
     qf0.a(parcel, wrapper);
     b(3, parcel);
   }
   
   @Override
-  public final void x(c.b.b.a.b.a_2 wrapper) {
+  public final void x(com.google.android.gms.dynamic.IObjectWrapper wrapper) {
     Parcel parcel = D();
     qf0.a(parcel, wrapper);
     b(8, parcel);

@@ -6,41 +6,41 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.ViewBinder;
 
 import pl.misator.android.germanirregularverbs.free.R;
 import pl.misator.android.germanirregularverbs.utils.CustomSpinner;
 
-public class PracticeInsertCorrectAuxiliaryVerbExerciseFragment$$ViewBinder<T extends PracticeInsertCorrectAuxiliaryVerbExerciseFragment> implements c_2<T> {
+public class PracticeInsertCorrectAuxiliaryVerbExerciseFragment$$ViewBinder<T extends PracticeInsertCorrectAuxiliaryVerbExerciseFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, T target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
     // The unbinder is created first so the next button can be stored on it while binding.
     PracticeInsertCorrectAuxiliaryVerbExerciseFragment$$ViewBinder.FragmentUnbinder<T> fragmentUnbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.practiceFrameLayout, "field 'mContent'");
-    finder.a(view, R.id.practiceFrameLayout, "field 'mContent'");
+    view = finder.findRequiredView(source, R.id.practiceFrameLayout, "field 'mContent'");
+    finder.castView(view, R.id.practiceFrameLayout, "field 'mContent'");
     // Each cast assumes the layout declares that id with a matching view type. Otherwise a
     // ClassCastException is raised here.
     target.mContent = (FrameLayout) view;
-    view = finder.b(source, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
-    finder.a(view, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
+    view = finder.findRequiredView(source, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
+    finder.castView(view, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
     target.mPracticeLevelSpinner = (CustomSpinner) view;
-    view = finder.b(source, R.id.nextPracticePageButton, "field 'nextPracticeButton' and method 'nextPractice'");
-    finder.a(view, R.id.nextPracticePageButton, "field 'nextPracticeButton'");
+    view = finder.findRequiredView(source, R.id.nextPracticePageButton, "field 'nextPracticeButton' and method 'nextPractice'");
+    finder.castView(view, R.id.nextPracticePageButton, "field 'nextPracticeButton'");
     target.nextPracticeButton = (Button) view;
     fragmentUnbinder.nextButton = view;
     // Clicks on the next button are forwarded to nextPractice along with the clicked view.
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.nextPractice(p0);
       }
     });
-    view = finder.b(source, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
-    finder.a(view, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
+    view = finder.findRequiredView(source, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
+    finder.castView(view, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
     target.correctAnswersCounterTextView = (TextView) view;
-    view = finder.b(source, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
-    finder.a(view, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
+    view = finder.findRequiredView(source, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
+    finder.castView(view, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
     target.wrongAnswersCounterTextView = (TextView) view;
     return fragmentUnbinder;
   }
@@ -58,5 +58,8 @@ public class PracticeInsertCorrectAuxiliaryVerbExerciseFragment$$ViewBinder<T ex
     protected FragmentUnbinder(T target) {
     }
 
+    @Override
+    public void unbind() {
+    }
   }
 }

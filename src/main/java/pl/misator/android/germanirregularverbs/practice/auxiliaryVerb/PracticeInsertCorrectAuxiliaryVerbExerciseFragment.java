@@ -54,8 +54,8 @@ public class PracticeInsertCorrectAuxiliaryVerbExerciseFragment extends Practice
      * Only delegates to the superclass.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class PracticeInsertCorrectAuxiliaryVerbExerciseFragment extends Practice
         mPracticeLevelSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Order matters here. The level is saved first so V() can restore it. The counters
+                // Order matters here. The level is saved first so onResume() can restore it. The counters
                 // go back to "0" before the new set is loaded. The first exercise is shown only
                 // after loadExercises has filled the presenter.
                 AppPreferences.getInstance(getActivity()).getEditor().putInt("practice_insert_auxiliary_verb", position).apply();
@@ -91,8 +91,8 @@ public class PracticeInsertCorrectAuxiliaryVerbExerciseFragment extends Practice
 
     // Re-attaches the listener and restores the saved practice level
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
         presenter.setListener(this);
         // Falls back to position 0 when no level has been saved yet.
         mPracticeLevelSpinner.setSelection(AppPreferences.getInstance(getActivity()).getPreferences().getInt("practice_insert_auxiliary_verb", 0));

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.ViewBinder;
 
 import pl.misator.android.germanirregularverbs.free.R;
 import pl.misator.android.germanirregularverbs.utils.CustomSpinner;
@@ -15,37 +15,37 @@ import pl.misator.android.germanirregularverbs.utils.CustomSpinner;
  * Looks up each view by id and casts it to the field's type. A view of another type at that id
  * throws ClassCastException. Also routes clicks on the next button to nextPractice.
  */
-public class PracticeButtonExerciseFragment$$ViewBinder<T extends PracticeButtonExerciseFragment> implements c_2<T> {
+public class PracticeButtonExerciseFragment$$ViewBinder<T extends PracticeButtonExerciseFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, final T target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, final T target, Object source) {
     ButtonExerciseUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.practiceFrameLayout, "field 'mContent'");
-    finder.a(view, R.id.practiceFrameLayout, "field 'mContent'");
+    view = finder.findRequiredView(source, R.id.practiceFrameLayout, "field 'mContent'");
+    finder.castView(view, R.id.practiceFrameLayout, "field 'mContent'");
     target.mContent = (FrameLayout) view;
-    view = finder.b(source, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
-    finder.a(view, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
+    view = finder.findRequiredView(source, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
+    finder.castView(view, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
     target.mPracticeLevelSpinner = (CustomSpinner) view;
-    view = finder.b(source, R.id.practicePartSpinner, "field 'mPracticePartSpinner'");
-    finder.a(view, R.id.practicePartSpinner, "field 'mPracticePartSpinner'");
+    view = finder.findRequiredView(source, R.id.practicePartSpinner, "field 'mPracticePartSpinner'");
+    finder.castView(view, R.id.practicePartSpinner, "field 'mPracticePartSpinner'");
     target.mPracticePartSpinner = (CustomSpinner) view;
     // The description names both the field and the method, since this one view backs both.
-    view = finder.b(source, R.id.nextPracticePageButton, "field 'nextPracticeButton' and method 'nextPractice'");
-    finder.a(view, R.id.nextPracticePageButton, "field 'nextPracticeButton'");
+    view = finder.findRequiredView(source, R.id.nextPracticePageButton, "field 'nextPracticeButton' and method 'nextPractice'");
+    finder.castView(view, R.id.nextPracticePageButton, "field 'nextPracticeButton'");
     target.nextPracticeButton = (Button) view;
     unbinder.rootView = view;
     // Every click on the next button calls nextPractice with the clicked view.
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.nextPractice(p0);
       }
     });
-    view = finder.b(source, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
-    finder.a(view, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
+    view = finder.findRequiredView(source, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
+    finder.castView(view, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
     target.correctAnswersCounterTextView = (TextView) view;
-    view = finder.b(source, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
-    finder.a(view, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
+    view = finder.findRequiredView(source, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
+    finder.castView(view, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
     target.wrongAnswersCounterTextView = (TextView) view;
     return unbinder;
   }
@@ -59,6 +59,10 @@ public class PracticeButtonExerciseFragment$$ViewBinder<T extends PracticeButton
     View rootView;
 
     protected ButtonExerciseUnbinder(final T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

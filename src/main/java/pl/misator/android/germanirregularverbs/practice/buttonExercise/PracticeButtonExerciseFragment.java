@@ -42,7 +42,7 @@ public class PracticeButtonExerciseFragment extends PracticeFragment implements 
         // A null card means the presenter found no exercise for the filter, so a "no more verbs"
         // text is shown instead.
         if (view == null) {
-            TextView textView = new TextView(h());
+            TextView textView = new TextView(getActivity());
             textView.setText(R.string.no_more_verbs);
             view = textView;
         }
@@ -85,24 +85,24 @@ public class PracticeButtonExerciseFragment extends PracticeFragment implements 
      */
     @Override
     public void onAttach(Context context) {
-        ((App)h().getApplication()).getComponent().inject(this);
+        ((App)getActivity().getApplication()).getComponent().inject(this);
         super.onAttach(context);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
         // The view is attached to the presenter here as well as in onCreateView.
         presenter.setView(this);
         // Restore the saved spinner positions, defaulting to the first entry. A changed selection
         // fires the listeners, which reset the tallies and load a card.
-        mPracticeLevelSpinner.setSelection(AppPreferences.getInstance(h()).getPreferences().getInt("practice_spinner_index", 0));
-        mPracticePartSpinner.setSelection(AppPreferences.getInstance(h()).getPreferences().getInt("practice_parts_index", 0));
+        mPracticeLevelSpinner.setSelection(AppPreferences.getInstance(getActivity()).getPreferences().getInt("practice_spinner_index", 0));
+        mPracticePartSpinner.setSelection(AppPreferences.getInstance(getActivity()).getPreferences().getInt("practice_parts_index", 0));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class PracticeButtonExerciseFragment extends PracticeFragment implements 
         presenter.setView(this);
 
         // The closed spinner uses spinner_item_selected. Drop-down rows use spinner_item.
-        ArrayAdapter langAdapter = new ArrayAdapter(h(), R.layout.spinner_item_selected, A().getTextArray(R.array.levels));
+        ArrayAdapter langAdapter = new ArrayAdapter(getActivity(), R.layout.spinner_item_selected, getResources().getTextArray(R.array.levels));
         langAdapter.setDropDownViewResource(R.layout.spinner_item);
         mPracticeLevelSpinner.setAdapter(langAdapter);
         mPracticeLevelSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -123,7 +123,7 @@ public class PracticeButtonExerciseFragment extends PracticeFragment implements 
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Each new level saves its index, restarts both tallies at zero and shows a fresh
                 // card.
-                AppPreferences.getInstance(h()).getEditor().putInt("practice_spinner_index", position).apply();
+                AppPreferences.getInstance(getActivity()).getEditor().putInt("practice_spinner_index", position).apply();
                 correctAnswersCounterTextView.setText("0");
                 wrongAnswersCounterTextView.setText("0");
                 loadNextVerb();
@@ -135,14 +135,14 @@ public class PracticeButtonExerciseFragment extends PracticeFragment implements 
             }
         });
 
-        ArrayAdapter partAdapter = new ArrayAdapter(h(), R.layout.spinner_item_selected, A().getTextArray(R.array.parts));
+        ArrayAdapter partAdapter = new ArrayAdapter(getActivity(), R.layout.spinner_item_selected, getResources().getTextArray(R.array.parts));
         partAdapter.setDropDownViewResource(R.layout.spinner_item);
         mPracticePartSpinner.setAdapter(partAdapter);
         mPracticePartSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Same handling as the level spinner, under its own preference key.
-                AppPreferences.getInstance(h()).getEditor().putInt("practice_parts_index", position).apply();
+                AppPreferences.getInstance(getActivity()).getEditor().putInt("practice_parts_index", position).apply();
                 correctAnswersCounterTextView.setText("0");
                 wrongAnswersCounterTextView.setText("0");
                 loadNextVerb();

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.ViewBinder;
 
 import pl.misator.android.germanirregularverbs.free.R;
 import pl.misator.android.germanirregularverbs.utils.CustomSpinner;
@@ -15,34 +15,34 @@ import pl.misator.android.germanirregularverbs.utils.CustomSpinner;
  * Looks up five views by id and casts each to its field's type. A mismatched type throws
  * ClassCastException. Also sends next-button clicks to nextPractice.
  */
-public class PracticePutTheCorrectVerbFormsButtonExerciseFragment$$ViewBinder<T extends PracticePutTheCorrectVerbFormsButtonExerciseFragment> implements c_2<T> {
+public class PracticePutTheCorrectVerbFormsButtonExerciseFragment$$ViewBinder<T extends PracticePutTheCorrectVerbFormsButtonExerciseFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, final T target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, final T target, Object source) {
     PutVerbFormsUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.practiceFrameLayout, "field 'mContent'");
-    finder.a(view, R.id.practiceFrameLayout, "field 'mContent'");
+    view = finder.findRequiredView(source, R.id.practiceFrameLayout, "field 'mContent'");
+    finder.castView(view, R.id.practiceFrameLayout, "field 'mContent'");
     target.mContent = (FrameLayout) view;
-    view = finder.b(source, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
-    finder.a(view, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
+    view = finder.findRequiredView(source, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
+    finder.castView(view, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
     target.mPracticeLevelSpinner = (CustomSpinner) view;
     // One view backs both the field and the click method, so the description names both.
-    view = finder.b(source, R.id.nextPracticePageButton, "field 'nextPracticeButton' and method 'nextPractice'");
-    finder.a(view, R.id.nextPracticePageButton, "field 'nextPracticeButton'");
+    view = finder.findRequiredView(source, R.id.nextPracticePageButton, "field 'nextPracticeButton' and method 'nextPractice'");
+    finder.castView(view, R.id.nextPracticePageButton, "field 'nextPracticeButton'");
     target.nextPracticeButton = (Button) view;
     unbinder.rootView = view;
     // Every click on the next button calls nextPractice with the clicked view.
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.nextPractice(p0);
       }
     });
-    view = finder.b(source, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
-    finder.a(view, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
+    view = finder.findRequiredView(source, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
+    finder.castView(view, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
     target.correctAnswersCounterTextView = (TextView) view;
-    view = finder.b(source, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
-    finder.a(view, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
+    view = finder.findRequiredView(source, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
+    finder.castView(view, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
     target.wrongAnswersCounterTextView = (TextView) view;
     return unbinder;
   }
@@ -56,6 +56,10 @@ public class PracticePutTheCorrectVerbFormsButtonExerciseFragment$$ViewBinder<T 
     View rootView;
 
     protected PutVerbFormsUnbinder(final T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

@@ -40,7 +40,7 @@ public class PracticePutTheCorrectVerbFormsButtonExerciseFragment extends Practi
         mContent.removeAllViews();
         // A null card means the batch is used up, so a "no more verbs" text replaces it.
         if (view == null) {
-            TextView textView = new TextView(h());
+            TextView textView = new TextView(getActivity());
             textView.setText(R.string.no_more_verbs);
             view = textView;
         }
@@ -83,22 +83,22 @@ public class PracticePutTheCorrectVerbFormsButtonExerciseFragment extends Practi
      */
     @Override
     public void onAttach(Context context) {
-        ((App)h().getApplication()).getComponent().inject(this);
+        ((App)getActivity().getApplication()).getComponent().inject(this);
         super.onAttach(context);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
         presenter.setView(this);
         // This uses its own preference key, so this screen keeps its level apart from the other
         // practice screen. A changed selection fires the listener and rebuilds the batch.
-        mPracticeLevelSpinner.setSelection(AppPreferences.getInstance(h()).getPreferences().getInt("practice_put_the_correct_verbs", 0));
+        mPracticeLevelSpinner.setSelection(AppPreferences.getInstance(getActivity()).getPreferences().getInt("practice_put_the_correct_verbs", 0));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class PracticePutTheCorrectVerbFormsButtonExerciseFragment extends Practi
         // presenter's view.
         presenter.setView(this);
 
-        ArrayAdapter langAdapter = new ArrayAdapter(h(), R.layout.spinner_item_selected, A().getTextArray(R.array.levels));
+        ArrayAdapter langAdapter = new ArrayAdapter(getActivity(), R.layout.spinner_item_selected, getResources().getTextArray(R.array.levels));
         langAdapter.setDropDownViewResource(R.layout.spinner_item);
         mPracticeLevelSpinner.setAdapter(langAdapter);
         mPracticeLevelSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -118,7 +118,7 @@ public class PracticePutTheCorrectVerbFormsButtonExerciseFragment extends Practi
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // A new level saves its index and resets the tallies. It then builds a new batch
                 // before showing its first verb.
-                AppPreferences.getInstance(h()).getEditor().putInt("practice_put_the_correct_verbs", position).apply();
+                AppPreferences.getInstance(getActivity()).getEditor().putInt("practice_put_the_correct_verbs", position).apply();
                 correctAnswersCounterTextView.setText("0");
                 wrongAnswersCounterTextView.setText("0");
                 // loadVerbs has to run before loadNextVerb. Until it does, the presenter's list is

@@ -18,14 +18,14 @@ public class PracticeScatteredSentenceExerciseFragment$$ViewBinder<T extends Pra
   public Unbinder bind(Finder finder, T target, Object source) {
     ScatteredSentenceUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.practiceFrameLayout, "field 'mContent'");
-    finder.a(view, R.id.practiceFrameLayout, "field 'mContent'");
+    view = (View) finder.findRequiredView(source, R.id.practiceFrameLayout, "field 'mContent'");
+    finder.castView(view, R.id.practiceFrameLayout, "field 'mContent'");
     target.mContent = (FrameLayout) view;
-    view = (View) finder.b(source, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
-    finder.a(view, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
+    view = (View) finder.findRequiredView(source, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
+    finder.castView(view, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
     target.mPracticeLevelSpinner = (CustomSpinner) view;
-    view = (View) finder.b(source, R.id.nextPracticePageButton, "field 'nextPracticeButton' and method 'nextPractice'");
-    finder.a(view, R.id.nextPracticePageButton, "field 'nextPracticeButton'");
+    view = (View) finder.findRequiredView(source, R.id.nextPracticePageButton, "field 'nextPracticeButton' and method 'nextPractice'");
+    finder.castView(view, R.id.nextPracticePageButton, "field 'nextPracticeButton'");
     target.nextPracticeButton = (Button) view;
     unbinder.rootView = view;
     // DebouncingOnClickListener drops a click that follows another too closely, so a double tap
@@ -36,11 +36,11 @@ public class PracticeScatteredSentenceExerciseFragment$$ViewBinder<T extends Pra
         target.nextPractice(v);
       }
     });
-    view = (View) finder.b(source, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
-    finder.a(view, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
+    view = (View) finder.findRequiredView(source, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
+    finder.castView(view, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
     target.correctAnswersCounterTextView = (TextView) view;
-    view = (View) finder.b(source, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
-    finder.a(view, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
+    view = (View) finder.findRequiredView(source, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
+    finder.castView(view, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
     target.wrongAnswersCounterTextView = (TextView) view;
     return unbinder;
   }
@@ -56,6 +56,10 @@ public class PracticeScatteredSentenceExerciseFragment$$ViewBinder<T extends Pra
     View rootView;
 
     protected ScatteredSentenceUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

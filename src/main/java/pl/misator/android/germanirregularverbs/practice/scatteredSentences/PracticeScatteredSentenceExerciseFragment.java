@@ -91,8 +91,8 @@ public class PracticeScatteredSentenceExerciseFragment extends PracticeFragment 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

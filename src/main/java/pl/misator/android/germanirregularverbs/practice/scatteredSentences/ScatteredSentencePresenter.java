@@ -71,7 +71,7 @@ public class ScatteredSentencePresenter {
         levelVerbs = verbRepository.getRandomVerbs(levelName);
         sentenceWords = new ArrayList<>();
         for (VerbLesson lesson : levelVerbs) {
-            for (Example example : verbRepository.getExamplesForLesson(lesson.getLessonNumber())) {
+            for (Example example : verbRepository.getTheorySentences(lesson.getLessonNumber())) {
                 sentenceWords.add(new ScatteredSentencesView.Sentence(example.getTranslation(), example.getSentence()));
             }
         }

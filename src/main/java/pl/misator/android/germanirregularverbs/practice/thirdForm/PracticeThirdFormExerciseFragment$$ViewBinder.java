@@ -21,17 +21,17 @@ public class PracticeThirdFormExerciseFragment$$ViewBinder<T extends PracticeThi
   public Unbinder bind(Finder finder, T target, Object source) {
     ThirdFormUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.practiceFrameLayout, "field 'mContent'");
-    finder.a(view, R.id.practiceFrameLayout, "field 'mContent'");
+    view = (View) finder.findRequiredView(source, R.id.practiceFrameLayout, "field 'mContent'");
+    finder.castView(view, R.id.practiceFrameLayout, "field 'mContent'");
     target.mContent = (FrameLayout) view;
-    view = (View) finder.b(source, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
-    finder.a(view, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
+    view = (View) finder.findRequiredView(source, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
+    finder.castView(view, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
     target.mPracticeLevelSpinner = (CustomSpinner) view;
-    view = (View) finder.b(source, R.id.practicePartSpinner, "field 'mPracticePartSpinner'");
-    finder.a(view, R.id.practicePartSpinner, "field 'mPracticePartSpinner'");
+    view = (View) finder.findRequiredView(source, R.id.practicePartSpinner, "field 'mPracticePartSpinner'");
+    finder.castView(view, R.id.practicePartSpinner, "field 'mPracticePartSpinner'");
     target.mPracticePartSpinner = (CustomSpinner) view;
-    view = (View) finder.b(source, R.id.nextPracticePageButton, "field 'nextPracticeButton' and method 'nextPractice'");
-    finder.a(view, R.id.nextPracticePageButton, "field 'nextPracticeButton'");
+    view = (View) finder.findRequiredView(source, R.id.nextPracticePageButton, "field 'nextPracticeButton' and method 'nextPractice'");
+    finder.castView(view, R.id.nextPracticePageButton, "field 'nextPracticeButton'");
     target.nextPracticeButton = (Button) view;
     unbinder.rootView = view;
     // Debounced so that a double tap loads one new exercise, not two in a row.
@@ -55,6 +55,10 @@ public class PracticeThirdFormExerciseFragment$$ViewBinder<T extends PracticeThi
     View rootView;
 
     protected ThirdFormUnbinder(T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

@@ -101,8 +101,8 @@ public class PracticeThirdFormExerciseFragment extends PracticeFragment implemen
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import pl.misator.android.germanirregularverbs.free.R;
 import pl.misator.android.germanirregularverbs.utils.CustomSpinner;
@@ -17,36 +17,36 @@ import pl.misator.android.germanirregularverbs.utils.CustomSpinner;
  * Puts the inflated layout's views into the fragment's fields by id, and wires clicks on the
  * next-page button to nextPractice.
  */
-public class PracticeTranslateToGermanExerciseFragment$$ViewBinder<T extends PracticeTranslateToGermanExerciseFragment> implements c_2<T> {
-  @Override public Unbinder a(b_2 finder, final T target, Object source) {
+public class PracticeTranslateToGermanExerciseFragment$$ViewBinder<T extends PracticeTranslateToGermanExerciseFragment> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
     TranslateToGermanBindingHolder<T> holder = createHolder(target);
     View view;
-    view = finder.b(source, R.id.practiceFrameLayout, "field 'mContent'");
-    finder.a(view, R.id.practiceFrameLayout, "field 'mContent'");
+    view = finder.findRequiredView(source, R.id.practiceFrameLayout, "field 'mContent'");
+    finder.castView(view, R.id.practiceFrameLayout, "field 'mContent'");
     // Each view is cast to the field's declared type, so a layout view of any other type fails
     // here with ClassCastException.
     target.mContent = (FrameLayout) view;
-    view = finder.b(source, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
-    finder.a(view, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
+    view = finder.findRequiredView(source, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
+    finder.castView(view, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
     target.mPracticeLevelSpinner = (CustomSpinner) view;
-    view = finder.b(source, R.id.nextPracticePageButton, "field 'nextPracticeButton' and method 'nextPractice'");
-    finder.a(view, R.id.nextPracticePageButton, "field 'nextPracticeButton'");
+    view = finder.findRequiredView(source, R.id.nextPracticePageButton, "field 'nextPracticeButton' and method 'nextPractice'");
+    finder.castView(view, R.id.nextPracticePageButton, "field 'nextPracticeButton'");
     target.nextPracticeButton = (Button) view;
     // The same view is both the nextPracticeButton field and the click source, and the holder
     // keeps its own reference to it.
     holder.button = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // A click reaches the fragment's nextPractice along with the clicked view.
         target.nextPractice(p0);
       }
     });
-    view = finder.b(source, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
-    finder.a(view, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
+    view = finder.findRequiredView(source, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
+    finder.castView(view, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
     target.correctAnswersCounterTextView = (TextView) view;
-    view = finder.b(source, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
-    finder.a(view, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
+    view = finder.findRequiredView(source, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
+    finder.castView(view, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
     target.wrongAnswersCounterTextView = (TextView) view;
     return holder;
   }
@@ -59,6 +59,10 @@ public class PracticeTranslateToGermanExerciseFragment$$ViewBinder<T extends Pra
     View button;
 
     protected TranslateToGermanBindingHolder(final T target) {
+    }
+
+    @Override
+    public void unbind() {
     }
   }
 }

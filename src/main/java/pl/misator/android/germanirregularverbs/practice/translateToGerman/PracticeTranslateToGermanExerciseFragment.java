@@ -46,22 +46,22 @@ public class PracticeTranslateToGermanExerciseFragment extends PracticeFragment 
 
     // Re-attaches the view to the presenter and restores the saved practice level.
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
 
         presenter.setView(this);
 
-        mPracticeLevelSpinner.setSelection(AppPreferences.getInstance(h()).getPreferences()
+        mPracticeLevelSpinner.setSelection(AppPreferences.getInstance(getActivity()).getPreferences()
                 .getInt("practice_spinner_translate_to_de", 0));
     }
 
     @Override
-    public void c(Bundle instance) {
-        super.c(instance);
+    public void onCreate(Bundle instance) {
+        super.onCreate(instance);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_practice_button_exercise, container, false);
         ButterKnife.bind(this, rootView);
 
@@ -69,8 +69,8 @@ public class PracticeTranslateToGermanExerciseFragment extends PracticeFragment 
         // The spinner listener below ends in presenter.showNextVerb(), which calls showCard on the
         // presenter's view, so setView must run before the adapter and listener are attached.
         presenter.setView(this);
-        CharSequence[] levels = A().getTextArray(R.array.levels);
-        ArrayAdapter<CharSequence> levelaArrayAdapter = new ArrayAdapter<CharSequence>(h(),
+        CharSequence[] levels = getResources().getTextArray(R.array.levels);
+        ArrayAdapter<CharSequence> levelaArrayAdapter = new ArrayAdapter<CharSequence>(getActivity(),
                 R.layout.spinner_item_selected, levels);
         levelaArrayAdapter.setDropDownViewResource(R.layout.spinner_item);
         mPracticeLevelSpinner.setAdapter(levelaArrayAdapter);
@@ -82,7 +82,7 @@ public class PracticeTranslateToGermanExerciseFragment extends PracticeFragment 
                 // Order matters: loadLevel fills the pending list that loadNextVerb consumes, and
                 // both counters are reset to "0" because onCorrectAnswer and onWrongAnswer parse
                 // them back as integers.
-                AppPreferences.getInstance(h()).getEditor().putInt("practice_spinner_translate_to_de", position).apply();
+                AppPreferences.getInstance(getActivity()).getEditor().putInt("practice_spinner_translate_to_de", position).apply();
                 presenter.loadLevel(mPracticeLevelSpinner.getSelectedItem().toString());
                 correctAnswersCounterTextView.setText("0");
                 wrongAnswersCounterTextView.setText("0");
@@ -112,9 +112,9 @@ public class PracticeTranslateToGermanExerciseFragment extends PracticeFragment 
      * without a check.
      */
     @Override
-    public void a(Context context) {
-        ((App) h().getApplication()).getComponent().inject(this);
-        super.a(context);
+    public void onAttach(Context context) {
+        ((App) getActivity().getApplication()).getComponent().inject(this);
+        super.onAttach(context);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class PracticeTranslateToGermanExerciseFragment extends PracticeFragment 
         mContent.removeAllViews();
         if (view == null) {
 
-            view = new TextView(h());
+            view = new TextView(getActivity());
             ((TextView) view).setText(R.string.no_more_verbs);
         }
         mContent.addView(view);

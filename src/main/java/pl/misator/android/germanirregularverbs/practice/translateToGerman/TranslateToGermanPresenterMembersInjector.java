@@ -5,20 +5,20 @@ package pl.misator.android.germanirregularverbs.practice.translateToGerman;
  * NullPointerException before the provider is asked, and whether each call yields a fresh
  * presenter is up to the provider.
  */
-public final class TranslateToGermanPresenterMembersInjector implements d.a_2<PracticeTranslateToGermanExerciseFragment> {
-    private final e.a.a_2<TranslateToGermanPresenter> presenterProvider;
+public final class TranslateToGermanPresenterMembersInjector implements dagger.MembersInjector<PracticeTranslateToGermanExerciseFragment> {
+    private final javax.inject.Provider<TranslateToGermanPresenter> presenterProvider;
 
     public TranslateToGermanPresenterMembersInjector(
-            e.a.a_2<TranslateToGermanPresenter> presenterProvider) {
+            javax.inject.Provider<TranslateToGermanPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static d.a_2<PracticeTranslateToGermanExerciseFragment> create(e.a.a_2<TranslateToGermanPresenter> presenterProvider) {
+    public static dagger.MembersInjector<PracticeTranslateToGermanExerciseFragment> create(javax.inject.Provider<TranslateToGermanPresenter> presenterProvider) {
         return new TranslateToGermanPresenterMembersInjector(presenterProvider);
     }
 
     @Override
-    public void a(PracticeTranslateToGermanExerciseFragment instance) {
+    public void injectMembers(PracticeTranslateToGermanExerciseFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -5,20 +5,20 @@ package pl.misator.android.germanirregularverbs.practice.translateToMyLangauge;
  * NullPointerException before the provider is asked, and whether each call yields a fresh
  * presenter is up to the provider.
  */
-public final class TranslateToMyLanguagePresenterMembersInjector implements d.a_2<PracticeTranslateToMyLanguageExerciseFragment> {
-    private final e.a.a_2<TranslateToMyLanguagePresenter> presenterProvider;
+public final class TranslateToMyLanguagePresenterMembersInjector implements dagger.MembersInjector<PracticeTranslateToMyLanguageExerciseFragment> {
+    private final javax.inject.Provider<TranslateToMyLanguagePresenter> presenterProvider;
 
     public TranslateToMyLanguagePresenterMembersInjector(
-            e.a.a_2<TranslateToMyLanguagePresenter> presenterProvider) {
+            javax.inject.Provider<TranslateToMyLanguagePresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static d.a_2<PracticeTranslateToMyLanguageExerciseFragment> create(e.a.a_2<TranslateToMyLanguagePresenter> presenterProvider) {
+    public static dagger.MembersInjector<PracticeTranslateToMyLanguageExerciseFragment> create(javax.inject.Provider<TranslateToMyLanguagePresenter> presenterProvider) {
         return new TranslateToMyLanguagePresenterMembersInjector(presenterProvider);
     }
 
     @Override
-    public void a(PracticeTranslateToMyLanguageExerciseFragment instance) {
+    public void injectMembers(PracticeTranslateToMyLanguageExerciseFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -3,27 +3,27 @@ package pl.misator.android.germanirregularverbs.utils;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.w;
+import androidx.appcompat.widget.AppCompatSpinner;
 
 // Spinner that notifies its listener even when the current item is selected again.
-public class ReselectSpinner extends w {
-    public ReselectSpinner(Context context) {
+public class CustomSpinner extends AppCompatSpinner {
+    public CustomSpinner(Context context) {
         super(context);
     }
 
-    public ReselectSpinner(Context context, int mode) {
+    public CustomSpinner(Context context, int mode) {
         super(context, mode);
     }
 
-    public ReselectSpinner(Context context, AttributeSet attrs) {
+    public CustomSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public ReselectSpinner(Context context, AttributeSet attrs, int defStyleAttr) {
+    public CustomSpinner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    public ReselectSpinner(Context context, AttributeSet attrs, int defStyleAttr, int mode) {
+    public CustomSpinner(Context context, AttributeSet attrs, int defStyleAttr, int mode) {
         super(context, attrs, defStyleAttr, mode);
     }
 

@@ -1,0 +1,174 @@
+package app.verbs2;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * One row of the exercise table. The str01 to str10 columns hold the texts in the order the
+ * exercise views take them, so every getter below returns one column by position. VerbLesson and
+ * ButtonExercisePresenter name the same columns differently, which is why several getters return
+ * the same column.
+ */
+public class Exercise {
+
+    protected int id;
+    protected int verbId;
+    protected int type;
+    protected int part;
+    protected String str01;
+    protected String str02;
+    protected String str03;
+    protected String str04;
+    protected String str05;
+    protected String str06;
+    protected String str07;
+    protected String str08;
+    protected String str09;
+    protected String str10;
+    protected int answerLevel;
+    protected String refreshedAt;
+
+    public Exercise(int id, int verbId, int type, int part, String str01, String str02, String str03, String str04, String str05, String str06, String str07, String str08, String str09, String str10, int answerLevel, String refreshedAt) {
+        this.id = id;
+        this.verbId = verbId;
+        this.type = type;
+        this.part = part;
+        this.str01 = str01;
+        this.str02 = str02;
+        this.str03 = str03;
+        this.str04 = str04;
+        this.str05 = str05;
+        this.str06 = str06;
+        this.str07 = str07;
+        this.str08 = str08;
+        this.str09 = str09;
+        this.str10 = str10;
+        this.answerLevel = answerLevel;
+        this.refreshedAt = refreshedAt;
+    }
+
+    /**
+     * Inserts only while fewer than three exercise rows exist for verbId, as the seeds in
+     * VerbDatabase.onUpgrade add three exercises (parts 1 to 3) per verb. Repeating the seeding
+     * therefore inserts nothing.
+     */
+    public static void insertExerciseIfAbsent(SQLiteDatabase database, int verbId, String insertSQL) {
+        Cursor cursor = database.rawQuery("SELECT * FROM exercise WHERE verb_id = ?", new String[]{String.valueOf(verbId)});
+        if (cursor.getCount() < 3) {
+            database.execSQL(insertSQL);
+        }
+        cursor.close();
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getAnswerLevel() {
+        return answerLevel;
+    }
+
+    // Names used by VerbLesson: answer level, part, then str01 to str10.
+
+    public int getStarsLevel() {
+        return answerLevel;
+    }
+
+    public int getFirstPart() {
+        return part;
+    }
+
+    public String getHeader() {
+        return str01;
+    }
+
+    public String getPrefix() {
+        return str02;
+    }
+
+    public String getSuffix() {
+        return str03;
+    }
+
+    public String getAnswer() {
+        return str04;
+    }
+
+    public String getTranslation() {
+        return str05;
+    }
+
+    public String getAnswer1Text() {
+        return str06;
+    }
+
+    public String getAnswer2Text() {
+        return str07;
+    }
+
+    public String getAnswer3Text() {
+        return str08;
+    }
+
+    public String getCorrectAnswers() {
+        return str09;
+    }
+
+    public String getAnswerHint() {
+        return str10;
+    }
+
+    // Names used by ButtonExercisePresenter: answer level, part, then str01 to str10.
+
+    public int getVerb() {
+        return answerLevel;
+    }
+
+    public int getQuestion() {
+        return part;
+    }
+
+    public String getFirstAnswer() {
+        return str01;
+    }
+
+    public String getSecondAnswer() {
+        return str02;
+    }
+
+    public String getThirdAnswer() {
+        return str03;
+    }
+
+    public String getFourthAnswer() {
+        return str04;
+    }
+
+    public String getFifthAnswer() {
+        return str05;
+    }
+
+    public String getSixthAnswer() {
+        return str06;
+    }
+
+    public String getSeventhAnswer() {
+        return str07;
+    }
+
+    public String getEighthAnswer() {
+        return str08;
+    }
+
+    public String getNinthAnswer() {
+        return str09;
+    }
+
+    public String getTenthAnswer() {
+        return str10;
+    }
+}
