@@ -7,12 +7,12 @@ import android.database.sqlite.SQLiteDatabase;
  * One row of the exercise table. The str01 to str10 columns hold the texts in the order the
  * exercise views take them, so every getter below returns one column by position. VerbLesson and
  * ButtonExercisePresenter name the same columns differently, which is why several getters return
- * the same column.
+ * the same column. The verb id and refresh time are taken but not kept, as nothing reads them
+ * from the row.
  */
 public class Exercise {
 
     protected int id;
-    protected int verbId;
     protected int type;
     protected int part;
     protected String str01;
@@ -26,11 +26,9 @@ public class Exercise {
     protected String str09;
     protected String str10;
     protected int answerLevel;
-    protected String refreshedAt;
 
     public Exercise(int id, int verbId, int type, int part, String str01, String str02, String str03, String str04, String str05, String str06, String str07, String str08, String str09, String str10, int answerLevel, String refreshedAt) {
         this.id = id;
-        this.verbId = verbId;
         this.type = type;
         this.part = part;
         this.str01 = str01;
@@ -44,7 +42,6 @@ public class Exercise {
         this.str09 = str09;
         this.str10 = str10;
         this.answerLevel = answerLevel;
-        this.refreshedAt = refreshedAt;
     }
 
     /**

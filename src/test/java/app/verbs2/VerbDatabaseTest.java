@@ -89,7 +89,7 @@ public class VerbDatabaseTest {
         // levels not bought are never picked, bought ones are
         assertNull(database.getRandomExercise("A2", "All tenses"));
         assertEquals(1, database.updateVerbLevel("level_a2", "A2"));
-        assertEquals(3, database.getRandomExercise("A2", "All tenses").verbId);
+        assertEquals("3", value("SELECT verb_id FROM exercise WHERE id = ?", database.getRandomExercise("A2", "All tenses").getId()));
 
         // not yet due
         db.execSQL("UPDATE exercise SET refreshed_at = ? WHERE verb_id = ?", new Object[] {"2999-01-01 00:00", 3});

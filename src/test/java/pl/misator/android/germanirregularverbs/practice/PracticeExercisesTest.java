@@ -241,6 +241,8 @@ public class PracticeExercisesTest {
         open(R.id.scatteredSentencesButton);
         select(R.id.practiceLevelSpinner, 1);
 
+        assertEquals("A1", query("SELECT v.level FROM theory_sentence s JOIN verb v ON v.id = s.verb_id WHERE s.sentence_en = ?",
+                text(R.id.translationTextView)));
         ViewGroup words = activity.findViewById(R.id.questionContainer);
         for (String word : text(R.id.answerTextView).split(" ")) {
             Button tapped = null;
