@@ -23,10 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import app.verbs.VerbAdapter;
 import pl.misator.android.germanirregularverbs.Screens;
 import pl.misator.android.germanirregularverbs.content.ContentActivity;
 import pl.misator.android.germanirregularverbs.free.R;
