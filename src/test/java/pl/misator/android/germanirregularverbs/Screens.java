@@ -43,6 +43,13 @@ public final class Screens {
         return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
     }
 
+    /** Runs the main looper one task at a time until the view shows, as a speech start does. */
+    public static void runUntilVisible(View view) {
+        for (int task = 0; task < 20 && view.getVisibility() != View.VISIBLE; task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).runToEndOfTasks();
     }

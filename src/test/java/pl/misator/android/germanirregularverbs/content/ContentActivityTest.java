@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -112,9 +111,7 @@ public class ContentActivityTest {
         assertEquals(View.VISIBLE, play.getVisibility());
 
         play.performClick();
-        for (int task = 0; task < 20 && stop.getVisibility() != View.VISIBLE; task++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
+        Screens.runUntilVisible(stop);
         assertEquals("Ich gehe nach Hause.", Screens.speech().getLastSpokenText());
         assertEquals(View.GONE, play.getVisibility());
 

@@ -1,9 +1,5 @@
 package pl.misator.android.germanirregularverbs.main;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.speech.tts.TextToSpeech;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,8 +8,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
+import pl.misator.android.germanirregularverbs.Screens;
 import pl.misator.android.germanirregularverbs.free.R;
 
 /**
@@ -27,7 +23,7 @@ public class AppStart {
     @Test
     public void start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        answerSpeechCheck();
+        Screens.answerSpeechCheck();
 
         System.out.println(activity.getSupportActionBar().getTitle());
         RecyclerView list = activity.mRecyclerView;
@@ -39,11 +35,5 @@ public class AppStart {
                     + ((TextView) row.itemView.findViewById(R.id.subVerb)).getText() + " | "
                     + ((TextView) row.itemView.findViewById(R.id.translationVerbTextView)).getText());
         }
-    }
-
-    /** The device's speech engine finishes its start-up, as a phone's would after launch. */
-    static void answerSpeechCheck() {
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -170,9 +169,7 @@ public class MainActivityTest {
 
         gehen.play().performClick();
         // step through the delayed speak call and the engine starting the utterance
-        for (int task = 0; task < 20 && gehen.stop().getVisibility() != View.VISIBLE; task++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
+        Screens.runUntilVisible(gehen.stop());
         assertEquals("gehen,geht, ging, ist gegangen", Screens.speech().getLastSpokenText());
         assertEquals(View.GONE, gehen.play().getVisibility());
         assertEquals(View.VISIBLE, gehen.stop().getVisibility());
