@@ -18,7 +18,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import pl.misator.android.germanirregularverbs.free.R;
+import pl.misator.android.germanirregularverbs.practice.auxiliaryVerb.PracticeInsertCorrectAuxiliaryVerbExerciseFragment;
 import pl.misator.android.germanirregularverbs.practice.buttonExercise.PracticeButtonExerciseFragment;
+import pl.misator.android.germanirregularverbs.practice.putTheCorrectVerbForms.PracticePutTheCorrectVerbFormsButtonExerciseFragment;
+import pl.misator.android.germanirregularverbs.practice.scatteredSentences.PracticeScatteredSentenceExerciseFragment;
 import pl.misator.android.germanirregularverbs.practice.thirdForm.PracticeThirdFormExerciseFragment;
 import pl.misator.android.germanirregularverbs.practice.translateToGerman.PracticeTranslateToGermanExerciseFragment;
 import pl.misator.android.germanirregularverbs.practice.translateToMyLangauge.PracticeTranslateToMyLanguageExerciseFragment;
@@ -139,9 +142,14 @@ public class PracticeActivity extends BaseActivity implements PracticePresenter.
                 currentFragment = PracticeTranslateToGermanExerciseFragment.newInstance();
             } else if (fragmentId == 4) {
                 currentFragment = PracticeTranslateToMyLanguageExerciseFragment.newInstance();
+            } else if (fragmentId == 5) {
+                currentFragment = PracticeInsertCorrectAuxiliaryVerbExerciseFragment.newInstance();
+            } else if (fragmentId == 6) {
+                currentFragment = PracticePutTheCorrectVerbFormsButtonExerciseFragment.newInstance();
+            } else if (fragmentId == 7) {
+                currentFragment = PracticeScatteredSentenceExerciseFragment.newInstance();
             } else {
-                // Any id without a branch here, including the menu's 0, reopens the menu instead
-                // of an exercise.
+                // Any other id, including the menu's 0, reopens the menu.
                 currentFragment = PracticeMenuFragment.newInstance();
             }
         } else {

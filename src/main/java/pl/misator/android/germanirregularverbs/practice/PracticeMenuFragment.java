@@ -60,7 +60,7 @@ public class PracticeMenuFragment extends PracticeFragment implements View.OnCli
 
     /**
      * The id 0 is restored by PracticeActivity through its fallback branch, so it must not collide
-     * with the exercise ids 1 to 4.
+     * with the exercise ids 1 to 7.
      */
     @Override
     protected int getFragmentId() {

@@ -84,7 +84,7 @@ public class PracticeActivityTest {
 
     @Test
     public void openExerciseSurvivesRecreation() {
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < BUTTONS.length; i++) {
             ActivityController<PracticeActivity> controller = openMenu();
             controller.get().findViewById(BUTTONS[i]).performClick();
             Screens.idle();

@@ -127,7 +127,7 @@ public class PracticeScatteredSentenceExerciseFragment extends PracticeFragment 
 
     @Override
     protected int getFragmentId() {
-        return 0;
+        return 7;
     }
 
     @OnClick(R.id.nextPracticePageButton)
