@@ -4,19 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
-import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import pl.misator.android.germanirregularverbs.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class VerbDatabaseTest {
@@ -26,21 +23,13 @@ public class VerbDatabaseTest {
 
     @Before
     public void setUp() throws Exception {
-        database = new VerbDatabase(RuntimeEnvironment.getApplication());
+        database = Screens.database();
         db = database.getWritableDatabase();
         db.execSQL("UPDATE exercise SET refreshed_at = ?", new Object[] {"2000-01-01 00:00"});
     }
 
     private String value(String sql, Object... args) {
-        String[] texts = new String[args.length];
-        for (int i = 0; i < args.length; i++) {
-            texts[i] = String.valueOf(args[i]);
-        }
-        Cursor cursor = db.rawQuery(sql, texts);
-        cursor.moveToFirst();
-        String value = cursor.getString(0);
-        cursor.close();
-        return value;
+        return Screens.value(database, sql, args);
     }
 
     private Exercise atLevel(int id, int level) {
@@ -49,11 +38,7 @@ public class VerbDatabaseTest {
 
     private void assertScheduled(int id, int level, int minutes) {
         assertEquals(String.valueOf(level), value("SELECT answer_level FROM exercise WHERE id = ?", id));
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
-        long now = System.currentTimeMillis();
-        String refreshedAt = value("SELECT refreshed_at FROM exercise WHERE id = ?", id);
-        assertTrue(refreshedAt, Arrays.asList(format.format(new Date(now + (minutes - 1) * 60000L)),
-                format.format(new Date(now + minutes * 60000L)), format.format(new Date(now + (minutes + 1) * 60000L))).contains(refreshedAt));
+        Screens.assertMinutesFromNow(value("SELECT refreshed_at FROM exercise WHERE id = ?", id), minutes);
     }
 
     @Test

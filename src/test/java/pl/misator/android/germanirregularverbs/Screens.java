@@ -1,15 +1,20 @@
 package pl.misator.android.germanirregularverbs;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -35,7 +40,7 @@ public final class Screens {
 
     /** The speech engine of the newest TextToSpeech finishes starting, as a device's would. */
     public static void answerSpeechCheck() {
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        speech().getOnInitListener().onInit(TextToSpeech.SUCCESS);
         idle();
     }
 
@@ -57,6 +62,31 @@ public final class Screens {
     /** A second helper on the app's database file, to read and set what the screens see. */
     public static VerbDatabase database() throws Exception {
         return new VerbDatabase(RuntimeEnvironment.getApplication());
+    }
+
+    /** The first column of the first row that sql finds. */
+    public static String value(VerbDatabase database, String sql, Object... args) {
+        String[] texts = new String[args.length];
+        for (int i = 0; i < args.length; i++) {
+            texts[i] = String.valueOf(args[i]);
+        }
+        Cursor cursor = database.getReadableDatabase().rawQuery(sql, texts);
+        assertTrue(sql, cursor.moveToFirst());
+        String value = cursor.getString(0);
+        cursor.close();
+        return value;
+    }
+
+    /** A refresh time set the given minutes from now, read within a minute either side. */
+    public static void assertMinutesFromNow(String refreshedAt, int minutes) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+        long now = System.currentTimeMillis();
+        for (int minute = minutes - 1; minute <= minutes + 1; minute++) {
+            if (format.format(new Date(now + minute * 60000L)).equals(refreshedAt)) {
+                return;
+            }
+        }
+        throw new AssertionError(refreshedAt + " is not " + minutes + " minutes from now");
     }
 
     /** Every view under root with the given id, in layout order. */

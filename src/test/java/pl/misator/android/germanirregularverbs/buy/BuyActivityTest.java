@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -63,11 +62,7 @@ public class BuyActivityTest {
     }
 
     private String level(String verb) {
-        Cursor cursor = database.getReadableDatabase().rawQuery("SELECT level FROM verb WHERE verb = ?", new String[] {verb});
-        cursor.moveToFirst();
-        String level = cursor.getString(0);
-        cursor.close();
-        return level;
+        return Screens.value(database, "SELECT level FROM verb WHERE verb = ?", verb);
     }
 
     private static SharedPreferences preferences(Activity activity) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -112,10 +111,7 @@ public class PracticeActivityTest {
     }
 
     private static int raisedLevels(VerbDatabase database) {
-        Cursor cursor = database.getReadableDatabase().rawQuery("SELECT id FROM exercise WHERE answer_level > 0", null);
-        int count = cursor.getCount();
-        cursor.close();
-        return count;
+        return Integer.parseInt(Screens.value(database, "SELECT count(*) FROM exercise WHERE answer_level > 0"));
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.Cursor;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +17,10 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,11 +72,7 @@ public class PracticeExercisesTest {
     }
 
     private String query(String sql, String... args) {
-        Cursor cursor = database.getReadableDatabase().rawQuery(sql, args);
-        assertTrue(sql, cursor.moveToFirst());
-        String value = cursor.getString(0);
-        cursor.close();
-        return Html.fromHtml(value).toString();
+        return Html.fromHtml(Screens.value(database, sql, (Object[]) args)).toString();
     }
 
     private Button button(String label) {
@@ -99,10 +91,6 @@ public class PracticeExercisesTest {
         assertEquals(options.toString(), 3, new HashSet<>(options).size());
         assertTrue(options.contains(answer));
         return options;
-    }
-
-    private static String minutesFromNow(int minutes) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(System.currentTimeMillis() + minutes * 60000L));
     }
 
     @Test
@@ -125,8 +113,7 @@ public class PracticeExercisesTest {
         assertEquals(4, answered.size());
         for (String id : answered) {
             assertEquals("1", query("SELECT answer_level FROM exercise WHERE id = ?", id));
-            String refreshedAt = query("SELECT refreshed_at FROM exercise WHERE id = ?", id);
-            assertTrue(refreshedAt, Arrays.asList(minutesFromNow(14), minutesFromNow(15), minutesFromNow(16)).contains(refreshedAt));
+            Screens.assertMinutesFromNow(query("SELECT refreshed_at FROM exercise WHERE id = ?", id), 15);
         }
 
         // a new tense restarts the counters; a wrong answer lowers the card's level
