@@ -69,8 +69,8 @@ public class VerbDatabase extends SQLiteOpenHelper {
         // This pattern is the leading part of SQLite's 'YYYY-MM-DD HH:MM:SS' text, so the stored
         // value compares as text against datetime(). Because seconds are dropped, the stored value
         // is a prefix of any datetime() result in the same minute and sorts below it, so the row
-        // is due from the start of that minute.
-        SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+        // is due from the start of that minute. Locale.US keeps the digits ASCII, as SQLite's are.
+        SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MINUTE, INTERVAL_MINUTES[level]);
         String refreshedAt = dateformat.format(calendar.getTime());
@@ -132,7 +132,7 @@ public class VerbDatabase extends SQLiteOpenHelper {
     
         // Only the first row is read, and the query already limits the result to one.
         if (cursor != null && cursor.moveToFirst()) {
-            return new Exercise(
+            Exercise exercise = new Exercise(
                     cursor.getInt(cursor.getColumnIndex("id")),
                     cursor.getInt(cursor.getColumnIndex("verb_id")),
                     cursor.getInt(cursor.getColumnIndex("type")),
@@ -150,8 +150,11 @@ public class VerbDatabase extends SQLiteOpenHelper {
                     cursor.getInt(cursor.getColumnIndex("answer_level")),
                     cursor.getString(cursor.getColumnIndex("refreshed_at"))
             );
+            cursor.close();
+            return exercise;
         }
 
+        cursor.close();
         return null;
     }
 
@@ -190,6 +193,7 @@ public class VerbDatabase extends SQLiteOpenHelper {
             return lesson;
         }
 
+        cursor.close();
         return null;
     }
 
@@ -234,6 +238,7 @@ public class VerbDatabase extends SQLiteOpenHelper {
             while (cursor.moveToNext());
         }
 
+        cursor.close();
         return lessons;
     }
 
@@ -260,6 +265,7 @@ public class VerbDatabase extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return results;
     }
 
@@ -360,6 +366,7 @@ public class VerbDatabase extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return results;
     }
 
@@ -400,6 +407,7 @@ public class VerbDatabase extends SQLiteOpenHelper {
             return lesson;
         }
 
+        cursor.close();
         return null;
     }
 
@@ -463,6 +471,7 @@ public class VerbDatabase extends SQLiteOpenHelper {
             return verb;
         }
 
+        cursor.close();
         return null;
     }
 

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import pl.misator.android.germanirregularverbs.Screens;
 
@@ -56,6 +58,26 @@ public class VerbDatabaseTest {
         database.decreaseLevel(atLevel(id, 0));
         assertScheduled(id, 0, 1);
         assertEquals(0, database.increaseLevel(atLevel(99999, 0)));
+    }
+
+    @Test
+    public void refreshTimeComparesWithSqliteTimeWhateverTheDigitsOfTheLocale() {
+        int id = Integer.parseInt(value("SELECT id FROM exercise WHERE verb_id = ? AND type = ? AND part = ?", 1, 2, 1));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        try {
+            database.decreaseLevel(atLevel(id, 0));
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals("1", value("SELECT refreshed_at < datetime('now', '+2 minutes', 'localtime') FROM exercise WHERE id = ?", id));
+    }
+
+    @Test
+    public void listingTheVerbsClosesEveryCursorItOpens() {
+        ShadowCloseGuard.reset();
+        database.getAllVerbs();
+        assertEquals(0, ShadowCloseGuard.getErrors().size());
     }
 
     @Test
