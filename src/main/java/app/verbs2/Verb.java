@@ -113,11 +113,11 @@ public class Verb {
     }
 
     public String getPresentSimple() {
-        return pastSimple;
+        return presentSimple;
     }
 
     public String getPastSimple() {
-        return presentSimple;
+        return pastSimple;
     }
 
     public String getPastSimpleAlt() {

@@ -278,9 +278,9 @@ public class VerbLesson {
         TheoryItemView table = new DeclensionTableView(
             this.context,
             null,
-            verb.getPastSimple(),
-            verb.getInfinitive(),
             verb.getPresentSimple(),
+            verb.getInfinitive(),
+            verb.getPastSimple(),
             verb.getPastParticiple(),
             verb.getPastSimpleAlt(),
             verb.getPastParticipleAlt(),
