@@ -64,9 +64,9 @@ public abstract class ThirdFormExercise extends ExerciseView {
                 Locale.GERMAN)
         {
             @Override
-            protected void onLanguageChecked(boolean isSupported) {
-                if (isSupported) {
-                    // Release the speaker and disable the speech hint
+            protected void onLanguageChecked(boolean isUnavailable) {
+                if (isUnavailable) {
+                    // Without German, release the speaker and disable the speech hint
                     speaker.release();
                     hintAvailable = false;
                 }

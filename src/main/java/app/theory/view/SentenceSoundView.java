@@ -46,8 +46,8 @@ public class SentenceSoundView extends TheoryItemView {
         // Each getView call creates its own speaker, bound to the German locale.
         speechPlayer = new TtsSpeaker(context, Locale.GERMAN) {
             @Override
-            protected void onLanguageChecked(boolean languageCorrect) {
-                if (languageCorrect)
+            protected void onLanguageChecked(boolean isUnavailable) {
+                if (isUnavailable)
                     speechPlayer.release();
                 else
                     playButton.setVisibility(View.VISIBLE);

@@ -105,8 +105,8 @@ public class MainActivity extends BaseActivity implements VerbsPresenter.Present
         // neither search nor level changes filter anything.
         loader = new DelayedTtsSpeaker(this, Locale.GERMAN) {
             @Override
-            protected void onLanguageChecked(boolean isAvailable) {
-                mRecyclerView.setAdapter(isAvailable ? new VerbAdapter(MainActivity.this, null, verbs) : new VerbAdapter(MainActivity.this, loader, verbs));
+            protected void onLanguageChecked(boolean isUnavailable) {
+                mRecyclerView.setAdapter(isUnavailable ? new VerbAdapter(MainActivity.this, null, verbs) : new VerbAdapter(MainActivity.this, loader, verbs));
                 mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                     @Override
                     public boolean onQueryTextSubmit(String query) {

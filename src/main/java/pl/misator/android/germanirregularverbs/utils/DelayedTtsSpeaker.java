@@ -36,6 +36,15 @@ public abstract class DelayedTtsSpeaker
                     }
 
                     onLanguageChecked(languageUnavailable);
+                } else {
+                    // A failed start can be reported from inside the TextToSpeech constructor,
+                    // before the caller has its speaker, so the answer is posted.
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onLanguageChecked(true);
+                        }
+                    });
                 }
             }
         },

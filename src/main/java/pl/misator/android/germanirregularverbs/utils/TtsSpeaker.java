@@ -27,6 +27,15 @@ public abstract class TtsSpeaker
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
                     configureTts();
+                } else {
+                    // A failed start can be reported from inside the TextToSpeech constructor,
+                    // before the subclass has its speaker, so the answer is posted.
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onLanguageChecked(true);
+                        }
+                    });
                 }
             }
         });

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
@@ -158,6 +159,13 @@ public class MainActivityTest {
         MainActivity activity = start();
 
         assertEquals(View.GONE, row(activity, 3).play().getVisibility());
+
+        // a speech engine that fails to start still lets the list show
+        MainActivity noEngine = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.speech().getOnInitListener().onInit(TextToSpeech.ERROR);
+        Screens.idle();
+        assertEquals(View.VISIBLE, noEngine.mRecyclerView.getVisibility());
+        assertEquals(View.GONE, row(noEngine, 3).play().getVisibility());
     }
 
     @Test
