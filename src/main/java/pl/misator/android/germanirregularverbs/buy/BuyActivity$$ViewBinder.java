@@ -47,6 +47,8 @@ public class BuyActivity$$ViewBinder<T extends BuyActivity> implements butterkni
 
         @Override
         public void unbind() {
+          target.mContainer = null;
+          target = null;
         }
     }
 }

@@ -50,6 +50,10 @@ public class ContentActivity$$ViewBinder<T extends ContentActivity> implements b
 
     @Override
     public void unbind() {
+      target.mViewPager = null;
+      target.mVerbSpinner = null;
+      target.mExerciseSpinner = null;
+      target = null;
     }
   }
 }

@@ -65,6 +65,11 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
 
         @Override
         public void unbind() {
+          target.mSearchView = null;
+          target.mRecyclerView = null;
+          target.mLevelSpinner = null;
+          target.mVerbsProgressbar = null;
+          target = null;
         }
     }
 

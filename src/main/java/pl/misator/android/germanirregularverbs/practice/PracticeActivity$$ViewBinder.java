@@ -28,7 +28,7 @@ public class PracticeActivity$$ViewBinder<T extends PracticeActivity> implements
   }
 
   /**
-   * Holds the bound activity; it releases no views itself.
+   * Holds the bound activity and clears its bound view on unbind.
    */
   protected static class PracticeActivityUnbinder<T extends PracticeActivity> implements Unbinder {
     private T target;
@@ -39,6 +39,8 @@ public class PracticeActivity$$ViewBinder<T extends PracticeActivity> implements
 
     @Override
     public void unbind() {
+      target.container = null;
+      target = null;
     }
   }
 }

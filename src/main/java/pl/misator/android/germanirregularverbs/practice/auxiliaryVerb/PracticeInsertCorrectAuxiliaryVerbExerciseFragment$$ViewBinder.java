@@ -60,6 +60,8 @@ public class PracticeInsertCorrectAuxiliaryVerbExerciseFragment$$ViewBinder<T ex
 
     @Override
     public void unbind() {
+      nextButton.setOnClickListener(null);
+      nextButton = null;
     }
   }
 }

@@ -63,6 +63,8 @@ public class PracticeButtonExerciseFragment$$ViewBinder<T extends PracticeButton
 
     @Override
     public void unbind() {
+      rootView.setOnClickListener(null);
+      rootView = null;
     }
   }
 }

@@ -60,6 +60,8 @@ public class PracticePutTheCorrectVerbFormsButtonExerciseFragment$$ViewBinder<T 
 
     @Override
     public void unbind() {
+      rootView.setOnClickListener(null);
+      rootView = null;
     }
   }
 }

@@ -60,6 +60,8 @@ public class PracticeScatteredSentenceExerciseFragment$$ViewBinder<T extends Pra
 
     @Override
     public void unbind() {
+      rootView.setOnClickListener(null);
+      rootView = null;
     }
   }
 }

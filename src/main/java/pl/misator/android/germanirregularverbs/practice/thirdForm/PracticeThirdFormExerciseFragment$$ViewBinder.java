@@ -59,6 +59,8 @@ public class PracticeThirdFormExerciseFragment$$ViewBinder<T extends PracticeThi
 
     @Override
     public void unbind() {
+      rootView.setOnClickListener(null);
+      rootView = null;
     }
   }
 }

@@ -63,6 +63,8 @@ public class PracticeTranslateToGermanExerciseFragment$$ViewBinder<T extends Pra
 
     @Override
     public void unbind() {
+      button.setOnClickListener(null);
+      button = null;
     }
   }
 }

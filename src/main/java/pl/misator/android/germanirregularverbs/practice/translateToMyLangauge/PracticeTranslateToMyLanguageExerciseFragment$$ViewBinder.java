@@ -63,6 +63,8 @@ public class PracticeTranslateToMyLanguageExerciseFragment$$ViewBinder<T extends
 
     @Override
     public void unbind() {
+      button.setOnClickListener(null);
+      button = null;
     }
   }
 }
