@@ -52,9 +52,8 @@ public class OneWordInputExercise extends ExerciseView {
             return true;
         } else {
             Toast.makeText(context, R.string.incorrect, Toast.LENGTH_SHORT).show();
-            // A wrong answer puts back the unfilled question as plain text, not passed through
-            // HtmlUtils.
-            questionTextView.setText(formatWord(question));
+            // A wrong answer puts back the unfilled question, styled as getView shows it.
+            questionTextView.setText(HtmlUtils.toStyledHtml(formatWord(question)));
             return false;
         }
     }

@@ -19,6 +19,7 @@ import app.verbs2.VerbLesson;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import pl.misator.android.germanirregularverbs.content.ContentActivity;
 import pl.misator.android.germanirregularverbs.free.R;
@@ -144,9 +145,8 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
             }
         }
         else {
-            // Matching is done on lowercased plain text, but replace works on the original case.
-            // For example, the query "Geh" matches "Gehen", yet "geh" is not found in "Gehen", so
-            // nothing is highlighted.
+            // Matching is done on lowercased plain text, and the highlight ignores case too, so the
+            // query "geh" marks "Geh" in "Gehen" and keeps its capital.
             final String lowerQuery = query.toLowerCase();
             // Matches are highlighted in the displayed texts.
             if (level == null) {
@@ -155,9 +155,9 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
                             && !HtmlUtils.toPlainText(verbLesson.getTranslation().toLowerCase()).contains(lowerQuery)) {
                         continue;
                     }
-                    verbLesson.setInfinitive(HtmlUtils.toPlainText(verbLesson.getInfinitive()).replace(lowerQuery, "<font color='#1976D2'>" + lowerQuery + "</font>"));
-                    verbLesson.setPronunciation(HtmlUtils.toPlainText(verbLesson.getPronunciation()).replace(lowerQuery, "<font color='#1976D2'>" + lowerQuery + "</font>"));
-                    verbLesson.setTranslation(HtmlUtils.toPlainText(verbLesson.getTranslation()).replace(lowerQuery, "<font color='#1976D2'>" + lowerQuery + "</font>"));
+                    verbLesson.setInfinitive(HtmlUtils.toPlainText(verbLesson.getInfinitive()).replaceAll("(?iu)(" + Pattern.quote(lowerQuery) + ")", "<font color='#1976D2'>$1</font>"));
+                    verbLesson.setPronunciation(HtmlUtils.toPlainText(verbLesson.getPronunciation()).replaceAll("(?iu)(" + Pattern.quote(lowerQuery) + ")", "<font color='#1976D2'>$1</font>"));
+                    verbLesson.setTranslation(HtmlUtils.toPlainText(verbLesson.getTranslation()).replaceAll("(?iu)(" + Pattern.quote(lowerQuery) + ")", "<font color='#1976D2'>$1</font>"));
                     this.verbs.add(verbLesson);
                 }
             }
@@ -167,9 +167,9 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
                             && !HtmlUtils.toPlainText(verbLesson.getTranslation().toLowerCase()).contains(lowerQuery) || !verbLesson.getCategory().contains(level) && !verbLesson.getCategory().contains(levelKey)) {
                         continue;
                     }
-                    verbLesson.setInfinitive(HtmlUtils.toPlainText(verbLesson.getInfinitive()).replace(lowerQuery, "<font color='#1976D2'>" + lowerQuery + "</font>"));
-                    verbLesson.setPronunciation(HtmlUtils.toPlainText(verbLesson.getPronunciation()).replace(lowerQuery, "<font color='#1976D2'>" + lowerQuery + "</font>"));
-                    verbLesson.setTranslation(HtmlUtils.toPlainText(verbLesson.getTranslation()).replace(lowerQuery, "<font color='#1976D2'>" + lowerQuery + "</font>"));
+                    verbLesson.setInfinitive(HtmlUtils.toPlainText(verbLesson.getInfinitive()).replaceAll("(?iu)(" + Pattern.quote(lowerQuery) + ")", "<font color='#1976D2'>$1</font>"));
+                    verbLesson.setPronunciation(HtmlUtils.toPlainText(verbLesson.getPronunciation()).replaceAll("(?iu)(" + Pattern.quote(lowerQuery) + ")", "<font color='#1976D2'>$1</font>"));
+                    verbLesson.setTranslation(HtmlUtils.toPlainText(verbLesson.getTranslation()).replaceAll("(?iu)(" + Pattern.quote(lowerQuery) + ")", "<font color='#1976D2'>$1</font>"));
                     this.verbs.add(verbLesson);
                 }
             }
@@ -228,6 +228,7 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
                 this.itemView.setOnClickListener(null);
                 this.itemView.setOnLongClickListener(null);
                 this.playButton.setVisibility(8);
+                this.stopButton.setVisibility(8);
                 this.subVerbText.setVisibility(8);
                 final String category = this.verb.getCategory();
                 // An unknown category leaves n at -1, and the text set from the pronunciation
@@ -294,6 +295,7 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
                 this.itemView.setOnClickListener(this);
                 this.itemView.setOnLongClickListener(this);
                 this.playButton.setVisibility(VerbAdapter.this.speaker != null ? 0 : 8);
+                this.stopButton.setVisibility(8);
                 this.subVerbText.setVisibility(0);
                 this.translationText.setVisibility(0);
             }

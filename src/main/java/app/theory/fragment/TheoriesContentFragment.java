@@ -50,6 +50,9 @@ public class TheoriesContentFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_theories_content, container, false);
         pager = view.findViewById(R.id.content_view_pager);
+        // Loading failed in onCreate, which already closes the screen.
+        if (exercise == null)
+            return view;
 
         FragmentManager fm = getChildFragmentManager();
         final Map<String, List<TheoryItemView>> sentenceMap = exercise.getSentenceMap();

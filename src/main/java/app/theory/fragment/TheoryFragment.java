@@ -193,6 +193,7 @@ public class TheoryFragment extends Fragment {
     class ScrollLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         final TheoryFragment fragment;
         final ScrollView scrollView;
+        final ScrollChangedListener scrollChangedListener = new ScrollChangedListener(this);
 
         ScrollLayoutListener(TheoryFragment fragment, ScrollView scrollView) {
             this.fragment = fragment;
@@ -206,9 +207,11 @@ public class TheoryFragment extends Fragment {
                     - scrollView.getChildAt(0).getHeight();
             // The ScrollView's only child is its content. For example, a measured height of 800
             // and content of 1200 gives -400, so the page scrolls.
-            if (height < 0)
-                scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this));
-            else
+            // Layout passes repeat, so the one scroll listener is removed before it is added again.
+            if (height < 0) {
+                scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+                scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+            } else
                 scrollView.setOnTouchListener(new ScrollableTouchListener(this, fragment.getActivity()));
         }
     }

@@ -43,7 +43,10 @@ public class SentenceSoundView extends TheoryItemView {
         final ImageButton playButton = v.findViewById(R.id.playButton);
         final ImageButton stopButton = v.findViewById(R.id.stopButton);
 
-        // Each getView call creates its own speaker, bound to the German locale.
+        // Each getView call creates its own speaker, bound to the German locale, and releases the
+        // one an earlier call made.
+        if (speechPlayer != null)
+            speechPlayer.release();
         speechPlayer = new TtsSpeaker(context, Locale.GERMAN) {
             @Override
             protected void onLanguageChecked(boolean isUnavailable) {

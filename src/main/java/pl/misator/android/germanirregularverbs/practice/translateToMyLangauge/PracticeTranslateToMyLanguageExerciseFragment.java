@@ -52,7 +52,7 @@ public class PracticeTranslateToMyLanguageExerciseFragment extends PracticeFragm
         presenter.setView(this);
 
         mPracticeLevelSpinner.setSelection(AppPreferences.getInstance(getActivity()).getPreferences()
-                .getInt("practice_spinner_translate_to_de", 0));
+                .getInt("practice_spinner_translate_to_my_language", 0));
     }
 
     @Override
@@ -82,7 +82,7 @@ public class PracticeTranslateToMyLanguageExerciseFragment extends PracticeFragm
                 // Order matters: loadLevel fills the pending list that loadNextVerb consumes, and
                 // both counters are reset to "0" because onCorrectAnswer and onWrongAnswer parse
                 // them back as integers.
-                AppPreferences.getInstance(getActivity()).getEditor().putInt("practice_spinner_translate_to_de", position).apply();
+                AppPreferences.getInstance(getActivity()).getEditor().putInt("practice_spinner_translate_to_my_language", position).apply();
                 presenter.loadLevel(mPracticeLevelSpinner.getSelectedItem().toString());
                 correctAnswersCounterTextView.setText("0");
                 wrongAnswersCounterTextView.setText("0");
