@@ -38,12 +38,12 @@ public class AuxiliaryVerbPresenter {
             currentLesson = exercises.remove(0);
         }
         if (currentLesson != null) {
-            String correctAuxiliary = currentLesson.getInfinitive();
+            String correctAuxiliary = currentLesson.getHint();
             // The three buttons are always offered in this order.
             String[] answers = new String[] {"sein", "haben", "haben/sein"};
             QuizButtonsExercise exercise = new QuizButtonsExercise(
                     context, null, currentLesson.getInfinitive(), context.getResources().getString(R.string.insert_correct_auxiliary_verb),
-                    answers[0], answers[1], answers[2], currentLesson.getHint()) {
+                    answers[0], answers[1], answers[2], correctAuxiliary) {
 
                 @Override
                 public void onCorrectAnswer() {
