@@ -148,6 +148,7 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
             // Matching is done on lowercased plain text, and the highlight ignores case too, so the
             // query "geh" marks "Geh" in "Gehen" and keeps its capital.
             final String lowerQuery = query.toLowerCase();
+            final String match = "(?iu)(" + Pattern.quote(lowerQuery) + ")";
             // Matches are highlighted in the displayed texts.
             if (level == null) {
                 for (final VerbLesson verbLesson : this.allVerbs) {
@@ -155,9 +156,9 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
                             && !HtmlUtils.toPlainText(verbLesson.getTranslation().toLowerCase()).contains(lowerQuery)) {
                         continue;
                     }
-                    verbLesson.setInfinitive(HtmlUtils.toPlainText(verbLesson.getInfinitive()).replaceAll("(?iu)(" + Pattern.quote(lowerQuery) + ")", "<font color='#1976D2'>$1</font>"));
-                    verbLesson.setPronunciation(HtmlUtils.toPlainText(verbLesson.getPronunciation()).replaceAll("(?iu)(" + Pattern.quote(lowerQuery) + ")", "<font color='#1976D2'>$1</font>"));
-                    verbLesson.setTranslation(HtmlUtils.toPlainText(verbLesson.getTranslation()).replaceAll("(?iu)(" + Pattern.quote(lowerQuery) + ")", "<font color='#1976D2'>$1</font>"));
+                    verbLesson.setInfinitive(HtmlUtils.toPlainText(verbLesson.getInfinitive()).replaceAll(match, "<font color='#1976D2'>$1</font>"));
+                    verbLesson.setPronunciation(HtmlUtils.toPlainText(verbLesson.getPronunciation()).replaceAll(match, "<font color='#1976D2'>$1</font>"));
+                    verbLesson.setTranslation(HtmlUtils.toPlainText(verbLesson.getTranslation()).replaceAll(match, "<font color='#1976D2'>$1</font>"));
                     this.verbs.add(verbLesson);
                 }
             }
@@ -167,9 +168,9 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
                             && !HtmlUtils.toPlainText(verbLesson.getTranslation().toLowerCase()).contains(lowerQuery) || !verbLesson.getCategory().contains(level) && !verbLesson.getCategory().contains(levelKey)) {
                         continue;
                     }
-                    verbLesson.setInfinitive(HtmlUtils.toPlainText(verbLesson.getInfinitive()).replaceAll("(?iu)(" + Pattern.quote(lowerQuery) + ")", "<font color='#1976D2'>$1</font>"));
-                    verbLesson.setPronunciation(HtmlUtils.toPlainText(verbLesson.getPronunciation()).replaceAll("(?iu)(" + Pattern.quote(lowerQuery) + ")", "<font color='#1976D2'>$1</font>"));
-                    verbLesson.setTranslation(HtmlUtils.toPlainText(verbLesson.getTranslation()).replaceAll("(?iu)(" + Pattern.quote(lowerQuery) + ")", "<font color='#1976D2'>$1</font>"));
+                    verbLesson.setInfinitive(HtmlUtils.toPlainText(verbLesson.getInfinitive()).replaceAll(match, "<font color='#1976D2'>$1</font>"));
+                    verbLesson.setPronunciation(HtmlUtils.toPlainText(verbLesson.getPronunciation()).replaceAll(match, "<font color='#1976D2'>$1</font>"));
+                    verbLesson.setTranslation(HtmlUtils.toPlainText(verbLesson.getTranslation()).replaceAll(match, "<font color='#1976D2'>$1</font>"));
                     this.verbs.add(verbLesson);
                 }
             }
