@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.verbs2.VerbDatabase;
 import dagger.internal.Factory;
-import di.core.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DatabaseFactory implements Factory<VerbDatabase> {

@@ -3,7 +3,7 @@ package pl.misator.android.germanirregularverbs.root;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import di.core.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Not cached itself: each get asks the module again. DaggerAppComponent wraps it in DoubleCheck to

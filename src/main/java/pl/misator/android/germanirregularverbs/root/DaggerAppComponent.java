@@ -19,7 +19,7 @@ import app.theory.fragment.TheoryFragmentMembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
-import di.core.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
