@@ -37,15 +37,15 @@ public abstract class ConjugationExercise extends ExerciseView {
         this.verb = verb;
 
         // Cell [r][c] uses the ids verbR_C with R = r+1 and C = c+1, which must exist in the
-        // inflated layout. For example, [3][2] is futureSimple with the verb4_3 ids. The rows must
+        // inflated layout. For example, [3][2] is perfekt4p with the verb4_3 ids. The rows must
         // stay three wide, because the code below addresses columns 0 to 2 directly.
         cells = new AnswerCell[][] {
-                { new AnswerCell(verb.getVerb().getPresentSimple(), R.id.verb1_1_edit_text, R.id.verb1_1_text_view), new AnswerCell(verb.getVerb().getInfinitive(), R.id.verb1_2_edit_text, R.id.verb1_2_text_view), new AnswerCell(verb.getVerb().getPastSimple(), R.id.verb1_3_edit_text, R.id.verb1_3_text_view),},
-                { new AnswerCell(verb.getVerb().getPastParticiple(), R.id.verb2_1_edit_text, R.id.verb2_1_text_view), new AnswerCell(verb.getVerb().getPastSimpleAlt(), R.id.verb2_2_edit_text, R.id.verb2_2_text_view), new AnswerCell(verb.getVerb().getPastParticipleAlt(), R.id.verb2_3_edit_text, R.id.verb2_3_text_view)},
-                { new AnswerCell(verb.getVerb().getTranslation(), R.id.verb3_1_edit_text, R.id.verb3_1_text_view), new AnswerCell(verb.getVerb().getTranslationAlt(), R.id.verb3_2_edit_text, R.id.verb3_2_text_view), new AnswerCell(verb.getVerb().getTranslationShort(), R.id.verb3_3_edit_text, R.id.verb3_3_text_view)},
-                { new AnswerCell(verb.getVerb().getPresentPerfect(), R.id.verb4_1_edit_text, R.id.verb4_1_text_view), new AnswerCell(verb.getVerb().getPresentPerfectAlt(), R.id.verb4_2_edit_text, R.id.verb4_2_text_view), new AnswerCell(verb.getVerb().getFutureSimple(), R.id.verb4_3_edit_text, R.id.verb4_3_text_view)},
-                { new AnswerCell(verb.getVerb().getFutureSimpleAlt(), R.id.verb5_1_edit_text, R.id.verb5_1_text_view), new AnswerCell(verb.getVerb().getConditional(), R.id.verb5_2_edit_text, R.id.verb5_2_text_view), new AnswerCell(verb.getVerb().getConditionalAlt(), R.id.verb5_3_edit_text, R.id.verb5_3_text_view)},
-                { new AnswerCell(verb.getVerb().getImperative(), R.id.verb6_1_edit_text, R.id.verb6_1_text_view), new AnswerCell(verb.getVerb().getImperativeAlt(), R.id.verb6_2_edit_text, R.id.verb6_2_text_view), new AnswerCell(verb.getVerb().getSubjunctive(), R.id.verb6_3_edit_text, R.id.verb6_3_text_view)}
+                { new AnswerCell(verb.getVerb().getPresent1p(), R.id.verb1_1_edit_text, R.id.verb1_1_text_view), new AnswerCell(verb.getVerb().getImperfekt1p(), R.id.verb1_2_edit_text, R.id.verb1_2_text_view), new AnswerCell(verb.getVerb().getPerfekt1p(), R.id.verb1_3_edit_text, R.id.verb1_3_text_view),},
+                { new AnswerCell(verb.getVerb().getPresent2p(), R.id.verb2_1_edit_text, R.id.verb2_1_text_view), new AnswerCell(verb.getVerb().getImperfekt2p(), R.id.verb2_2_edit_text, R.id.verb2_2_text_view), new AnswerCell(verb.getVerb().getPerfekt2p(), R.id.verb2_3_edit_text, R.id.verb2_3_text_view)},
+                { new AnswerCell(verb.getVerb().getPresent3p(), R.id.verb3_1_edit_text, R.id.verb3_1_text_view), new AnswerCell(verb.getVerb().getImperfekt3p(), R.id.verb3_2_edit_text, R.id.verb3_2_text_view), new AnswerCell(verb.getVerb().getPerfekt3p(), R.id.verb3_3_edit_text, R.id.verb3_3_text_view)},
+                { new AnswerCell(verb.getVerb().getPresent4p(), R.id.verb4_1_edit_text, R.id.verb4_1_text_view), new AnswerCell(verb.getVerb().getImperfekt4p(), R.id.verb4_2_edit_text, R.id.verb4_2_text_view), new AnswerCell(verb.getVerb().getPerfekt4p(), R.id.verb4_3_edit_text, R.id.verb4_3_text_view)},
+                { new AnswerCell(verb.getVerb().getPresent5p(), R.id.verb5_1_edit_text, R.id.verb5_1_text_view), new AnswerCell(verb.getVerb().getImperfekt5p(), R.id.verb5_2_edit_text, R.id.verb5_2_text_view), new AnswerCell(verb.getVerb().getPerfekt5p(), R.id.verb5_3_edit_text, R.id.verb5_3_text_view)},
+                { new AnswerCell(verb.getVerb().getPresent6p(), R.id.verb6_1_edit_text, R.id.verb6_1_text_view), new AnswerCell(verb.getVerb().getImperfekt6p(), R.id.verb6_2_edit_text, R.id.verb6_2_text_view), new AnswerCell(verb.getVerb().getPerfekt6p(), R.id.verb6_3_edit_text, R.id.verb6_3_text_view)}
         };
 
     }

@@ -162,7 +162,7 @@ public abstract class ThirdFormExercise extends ExerciseView {
 
         // The order must match headerResIds and the tenseIndex mapping: present, Imperfekt,
         // Perfekt.
-        final String[] forms = {verb.getVerb().getTranslation(), verb.getVerb().getTranslationAlt(), verb.getVerb().getTranslationShort()};
+        final String[] forms = {verb.getVerb().getPresent3p(), verb.getVerb().getImperfekt3p(), verb.getVerb().getPerfekt3p()};
         final Integer[] headerResIds = new Integer[] {
                 R.string.present_tense_de,
                 R.string.past_tense_imperfekt_de,

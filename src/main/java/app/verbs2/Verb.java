@@ -6,30 +6,31 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.List;
 
 /**
- * Holds all forms and translations of one verb. Fields start as empty strings, but the constructor
- * overwrites each one with its argument as given, so a null argument leaves that field null.
+ * Holds the conjugation of one verb: the present, Imperfekt and Perfekt forms for the persons 1p
+ * to 6p. Fields start as empty strings, but the constructor overwrites each one with its argument
+ * as given, so a null argument leaves that field null.
  */
 public class Verb {
 
     protected int verbNumber = 0;
-    protected String infinitive = "";
-    protected String pastSimple = "";
-    protected String presentSimple = "";
-    protected String pastParticiple = "";
-    protected String pastSimpleAlt = "";
-    protected String pastParticipleAlt = "";
-    protected String translation = "";
-    protected String translationAlt = "";
-    protected String translationShort = "";
-    protected String presentPerfect = "";
-    protected String presentPerfectAlt = "";
-    protected String futureSimple = "";
-    protected String futureSimpleAlt = "";
-    protected String conditional = "";
-    protected String conditionalAlt = "";
-    protected String imperative = "";
-    protected String imperativeAlt = "";
-    protected String subjunctive = "";
+    protected String imperfekt1p = "";
+    protected String perfekt1p = "";
+    protected String present1p = "";
+    protected String present2p = "";
+    protected String imperfekt2p = "";
+    protected String perfekt2p = "";
+    protected String present3p = "";
+    protected String imperfekt3p = "";
+    protected String perfekt3p = "";
+    protected String present4p = "";
+    protected String imperfekt4p = "";
+    protected String perfekt4p = "";
+    protected String present5p = "";
+    protected String imperfekt5p = "";
+    protected String perfekt5p = "";
+    protected String present6p = "";
+    protected String imperfekt6p = "";
+    protected String perfekt6p = "";
 
     /**
      * Stays null until setExamples is called, and getExamples returns that null as is.
@@ -37,52 +38,52 @@ public class Verb {
     protected List<Example> examples = null;
 
     /**
-     * The argument order differs from the field order: translations come first, and presentSimple
-     * comes before infinitive. Callers must pass values in this exact order, because every
+     * The argument order differs from the field order: the 3p forms come first, and present1p
+     * comes before imperfekt1p. Callers must pass values in this exact order, because every
      * parameter is a String and a swap compiles silently.
      */
     public Verb(
             int verbNumber,
-            int category,
-            String translation,
-            String translationAlt,
-            String translationShort,
-            String presentSimple,
-            String infinitive,
-            String pastSimple,
-            String pastParticiple,
-            String pastSimpleAlt,
-            String pastParticipleAlt,
-            String presentPerfect,
-            String presentPerfectAlt,
-            String futureSimple,
-            String futureSimpleAlt,
-            String conditional,
-            String conditionalAlt,
-            String imperative,
-            String imperativeAlt,
-            String subjunctive
+            int verbId,
+            String present3p,
+            String imperfekt3p,
+            String perfekt3p,
+            String present1p,
+            String imperfekt1p,
+            String perfekt1p,
+            String present2p,
+            String imperfekt2p,
+            String perfekt2p,
+            String present4p,
+            String imperfekt4p,
+            String perfekt4p,
+            String present5p,
+            String imperfekt5p,
+            String perfekt5p,
+            String present6p,
+            String imperfekt6p,
+            String perfekt6p
     ) {
         super();
         this.verbNumber = verbNumber;
-        this.translation = translation;
-        this.translationAlt = translationAlt;
-        this.translationShort = translationShort;
-        this.presentSimple = presentSimple;
-        this.infinitive = infinitive;
-        this.pastSimple = pastSimple;
-        this.pastParticiple = pastParticiple;
-        this.pastSimpleAlt = pastSimpleAlt;
-        this.pastParticipleAlt = pastParticipleAlt;
-        this.presentPerfect = presentPerfect;
-        this.presentPerfectAlt = presentPerfectAlt;
-        this.futureSimple = futureSimple;
-        this.futureSimpleAlt = futureSimpleAlt;
-        this.conditional = conditional;
-        this.conditionalAlt = conditionalAlt;
-        this.imperative = imperative;
-        this.imperativeAlt = imperativeAlt;
-        this.subjunctive = subjunctive;
+        this.present3p = present3p;
+        this.imperfekt3p = imperfekt3p;
+        this.perfekt3p = perfekt3p;
+        this.present1p = present1p;
+        this.imperfekt1p = imperfekt1p;
+        this.perfekt1p = perfekt1p;
+        this.present2p = present2p;
+        this.imperfekt2p = imperfekt2p;
+        this.perfekt2p = perfekt2p;
+        this.present4p = present4p;
+        this.imperfekt4p = imperfekt4p;
+        this.perfekt4p = perfekt4p;
+        this.present5p = present5p;
+        this.imperfekt5p = imperfekt5p;
+        this.perfekt5p = perfekt5p;
+        this.present6p = present6p;
+        this.imperfekt6p = imperfekt6p;
+        this.perfekt6p = perfekt6p;
     }
 
     /**
@@ -100,8 +101,8 @@ public class Verb {
         cursor.close();
     }
 
-    public String getInfinitive() {
-        return this.infinitive;
+    public String getImperfekt1p() {
+        return this.imperfekt1p;
     }
 
     /**
@@ -112,72 +113,72 @@ public class Verb {
         this.examples = examples;
     }
 
-    public String getPresentSimple() {
-        return presentSimple;
+    public String getPresent1p() {
+        return present1p;
     }
 
-    public String getPastSimple() {
-        return pastSimple;
+    public String getPerfekt1p() {
+        return perfekt1p;
     }
 
-    public String getPastSimpleAlt() {
-        return pastSimpleAlt;
+    public String getImperfekt2p() {
+        return imperfekt2p;
     }
 
-    public String getPastParticipleAlt() {
-        return pastParticipleAlt;
+    public String getPerfekt2p() {
+        return perfekt2p;
     }
 
-    public String getPastParticiple() {
-        return pastParticiple;
+    public String getPresent2p() {
+        return present2p;
     }
 
-    public String getTranslationAlt() {
-        return translationAlt;
+    public String getImperfekt3p() {
+        return imperfekt3p;
     }
 
-    public String getTranslationShort() {
-        return translationShort;
+    public String getPerfekt3p() {
+        return perfekt3p;
     }
 
-    public String getTranslation() {
-        return translation;
+    public String getPresent3p() {
+        return present3p;
     }
 
-    public String getPresentPerfectAlt() {
-        return presentPerfectAlt;
+    public String getImperfekt4p() {
+        return imperfekt4p;
     }
 
-    public String getFutureSimple() {
-        return futureSimple;
+    public String getPerfekt4p() {
+        return perfekt4p;
     }
 
-    public String getPresentPerfect() {
-        return presentPerfect;
+    public String getPresent4p() {
+        return present4p;
     }
 
-    public String getConditional() {
-        return conditional;
+    public String getImperfekt5p() {
+        return imperfekt5p;
     }
 
-    public String getConditionalAlt() {
-        return conditionalAlt;
+    public String getPerfekt5p() {
+        return perfekt5p;
     }
 
-    public String getFutureSimpleAlt() {
-        return futureSimpleAlt;
+    public String getPresent5p() {
+        return present5p;
     }
 
-    public String getImperativeAlt() {
-        return imperativeAlt;
+    public String getImperfekt6p() {
+        return imperfekt6p;
     }
 
-    public String getSubjunctive() {
-        return subjunctive;
+    public String getPerfekt6p() {
+        return perfekt6p;
     }
 
-    public String getImperative() {
-        return imperative;
+    public String getPresent6p() {
+        return present6p;
     }
 
     public int getVerbNumber() {
