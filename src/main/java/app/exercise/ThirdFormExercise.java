@@ -144,7 +144,7 @@ public abstract class ThirdFormExercise extends ExerciseView {
         final TextView mainVerbTextView = (TextView) root.findViewById(R.id.mainVerbTextView);
         mainVerbTextView.setText(HtmlUtils.toStyledHtml(verb.getInfinitive()));
         final TextView translationTextView = (TextView) root.findViewById(R.id.translationTextView);
-        translationTextView.setText(HtmlUtils.toStyledHtml(verb.getPronunciation()));
+        translationTextView.setText(HtmlUtils.toStyledHtml(verb.getTranslation()));
 
         // Layout element for putting hint button on
         final ImageButton helpButton = (ImageButton) root.findViewById(R.id.helpButton);

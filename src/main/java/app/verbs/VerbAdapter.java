@@ -126,10 +126,10 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
                         continue;
                     }
                     verbLesson.setInfinitive(HtmlUtils.toPlainText(verbLesson.getInfinitive()));
-                    // Restores the untouched translation, removing any highlight from an earlier
+                    // Restores the untouched sub-verb forms, removing any highlight from an earlier
                     // search.
-                    verbLesson.setTranslation(verbLesson.getTranslationAlt());
-                    verbLesson.setPronunciation(HtmlUtils.toPlainText(verbLesson.getPronunciation()));
+                    verbLesson.setSubVerb(verbLesson.getOriginalSubVerb());
+                    verbLesson.setTranslation(HtmlUtils.toPlainText(verbLesson.getTranslation()));
                     this.verbs.add(verbLesson);
                 }
             }
@@ -137,8 +137,8 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
                 while (iterator.hasNext()) {
                     final VerbLesson verbLesson = iterator.next();
                     verbLesson.setInfinitive(HtmlUtils.toPlainText(verbLesson.getInfinitive()));
-                    verbLesson.setTranslation(verbLesson.getTranslationAlt());
-                    verbLesson.setPronunciation(HtmlUtils.toPlainText(verbLesson.getPronunciation()));
+                    verbLesson.setSubVerb(verbLesson.getOriginalSubVerb());
+                    verbLesson.setTranslation(HtmlUtils.toPlainText(verbLesson.getTranslation()));
                 }
                 // All entries are added only after every entry has been reset above.
                 this.verbs.addAll(this.allVerbs);
@@ -152,25 +152,25 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
             // Matches are highlighted in the displayed texts.
             if (level == null) {
                 for (final VerbLesson verbLesson : this.allVerbs) {
-                    if (!HtmlUtils.toPlainText(verbLesson.getInfinitive().toLowerCase()).contains(lowerQuery) && !HtmlUtils.toPlainText(verbLesson.getPronunciation().toLowerCase()).contains(lowerQuery)
-                            && !HtmlUtils.toPlainText(verbLesson.getTranslation().toLowerCase()).contains(lowerQuery)) {
+                    if (!HtmlUtils.toPlainText(verbLesson.getInfinitive().toLowerCase()).contains(lowerQuery) && !HtmlUtils.toPlainText(verbLesson.getTranslation().toLowerCase()).contains(lowerQuery)
+                            && !HtmlUtils.toPlainText(verbLesson.getSubVerb().toLowerCase()).contains(lowerQuery)) {
                         continue;
                     }
                     verbLesson.setInfinitive(HtmlUtils.toPlainText(verbLesson.getInfinitive()).replaceAll(match, "<font color='#1976D2'>$1</font>"));
-                    verbLesson.setPronunciation(HtmlUtils.toPlainText(verbLesson.getPronunciation()).replaceAll(match, "<font color='#1976D2'>$1</font>"));
                     verbLesson.setTranslation(HtmlUtils.toPlainText(verbLesson.getTranslation()).replaceAll(match, "<font color='#1976D2'>$1</font>"));
+                    verbLesson.setSubVerb(HtmlUtils.toPlainText(verbLesson.getSubVerb()).replaceAll(match, "<font color='#1976D2'>$1</font>"));
                     this.verbs.add(verbLesson);
                 }
             }
             else {
                 for (final VerbLesson verbLesson : this.allVerbs) {
-                    if (!HtmlUtils.toPlainText(verbLesson.getInfinitive().toLowerCase()).contains(lowerQuery) && !HtmlUtils.toPlainText(verbLesson.getPronunciation().toLowerCase()).contains(lowerQuery)
-                            && !HtmlUtils.toPlainText(verbLesson.getTranslation().toLowerCase()).contains(lowerQuery) || !verbLesson.getCategory().contains(level) && !verbLesson.getCategory().contains(levelKey)) {
+                    if (!HtmlUtils.toPlainText(verbLesson.getInfinitive().toLowerCase()).contains(lowerQuery) && !HtmlUtils.toPlainText(verbLesson.getTranslation().toLowerCase()).contains(lowerQuery)
+                            && !HtmlUtils.toPlainText(verbLesson.getSubVerb().toLowerCase()).contains(lowerQuery) || !verbLesson.getCategory().contains(level) && !verbLesson.getCategory().contains(levelKey)) {
                         continue;
                     }
                     verbLesson.setInfinitive(HtmlUtils.toPlainText(verbLesson.getInfinitive()).replaceAll(match, "<font color='#1976D2'>$1</font>"));
-                    verbLesson.setPronunciation(HtmlUtils.toPlainText(verbLesson.getPronunciation()).replaceAll(match, "<font color='#1976D2'>$1</font>"));
                     verbLesson.setTranslation(HtmlUtils.toPlainText(verbLesson.getTranslation()).replaceAll(match, "<font color='#1976D2'>$1</font>"));
+                    verbLesson.setSubVerb(HtmlUtils.toPlainText(verbLesson.getSubVerb()).replaceAll(match, "<font color='#1976D2'>$1</font>"));
                     this.verbs.add(verbLesson);
                 }
             }
@@ -217,8 +217,8 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
         public void bind(final VerbLesson verb) {
             this.verb = verb;
             this.verbText.setText(HtmlUtils.toStyledHtml(verb.getInfinitive()));
-            this.subVerbText.setText(HtmlUtils.toStyledHtml(this.verb.getTranslation()));
-            this.translationText.setText(HtmlUtils.toStyledHtml(this.verb.getPronunciation()));
+            this.subVerbText.setText(HtmlUtils.toStyledHtml(this.verb.getSubVerb()));
+            this.translationText.setText(HtmlUtils.toStyledHtml(this.verb.getTranslation()));
             // Level header rows are shown greyed out and are not clickable.
             if (com.google.android.gms.common.util.ArrayUtils.contains(VerbDatabase.LEVEL_NAMES, this.verb.getCategory())) {
                 // Holders are recycled, so this branch and the else branch must each set every
@@ -232,7 +232,7 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
                 this.stopButton.setVisibility(8);
                 this.subVerbText.setVisibility(8);
                 final String category = this.verb.getCategory();
-                // An unknown category leaves n at -1, and the text set from the pronunciation
+                // An unknown category leaves n at -1, and the text set from the translation
                 // above stays.
                 int n = -1;
                 switch (category) {
@@ -323,7 +323,7 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
                 try {
                     // The infinitive and translation are joined by a comma and passed through HTML
                     // styling, so highlight markup is not spoken.
-                    VerbAdapter.this.speaker.speak(HtmlUtils.toStyledHtml(this.verb.getInfinitive() + "," + this.verb.getTranslation()).toString(), new UtteranceProgressListener() {
+                    VerbAdapter.this.speaker.speak(HtmlUtils.toStyledHtml(this.verb.getInfinitive() + "," + this.verb.getSubVerb()).toString(), new UtteranceProgressListener() {
                         @Override
                         public void onDone(final String utteranceId) {
                             VerbViewHolder.this.handler.post(new Runnable() {

@@ -29,10 +29,10 @@ public class VerbLesson {
 
     public int lessonNumber;
     public String infinitive;
+    private String subVerb;
+    private String originalSubVerb;
     private String translation;
-    private String translationAlt;
-    private String pronunciation;
-    private String hint;
+    private String auxiliaryVerb;
     private String category;
 
     private Verb verb = null;
@@ -40,16 +40,16 @@ public class VerbLesson {
     private Map<String, List<TheoryItemView>> sentenceItems = null;
     private Map<String, List<ExerciseView>> exerciseGroups = null;
 
-    public VerbLesson(Context context, int lessonNumber, String infinitive, String translation, String pronunciation, String hint, String category) {
+    public VerbLesson(Context context, int lessonNumber, String infinitive, String subVerb, String translation, String auxiliaryVerb, String category) {
         this.context = context;
         this.lessonNumber = lessonNumber;
         this.infinitive = infinitive;
+        this.subVerb = subVerb;
+        // Starts as a copy of subVerb. setSubVerb later changes only subVerb, not
+        // originalSubVerb.
+        this.originalSubVerb = subVerb;
         this.translation = translation;
-        // Starts as a copy of translation. setTranslation later changes only translation, not
-        // translationAlt.
-        this.translationAlt = translation;
-        this.pronunciation = pronunciation;
-        this.hint = hint;
+        this.auxiliaryVerb = auxiliaryVerb;
         this.category = category;
     }
 
@@ -199,16 +199,16 @@ public class VerbLesson {
         return this.exerciseGroups;
     }
 
+    public void setSubVerb(String subVerb) {
+        this.subVerb = subVerb;
+    }
+
+    public String getAuxiliaryVerb() {
+        return this.auxiliaryVerb;
+    }
+
     public void setTranslation(String translation) {
         this.translation = translation;
-    }
-
-    public String getHint() {
-        return this.hint;
-    }
-
-    public void setPronunciation(String pronunciation) {
-        this.pronunciation = pronunciation;
     }
 
     public int getLessonNumber() {
@@ -223,12 +223,12 @@ public class VerbLesson {
         return this.category;
     }
 
-    public String getTranslationAlt() {
-        return this.translationAlt;
+    public String getOriginalSubVerb() {
+        return this.originalSubVerb;
     }
 
-    public String getTranslation() {
-        return this.translation;
+    public String getSubVerb() {
+        return this.subVerb;
     }
 
     /**
@@ -242,8 +242,8 @@ public class VerbLesson {
         return this.sentenceItems;
     }
 
-    public String getPronunciation() {
-        return this.pronunciation;
+    public String getTranslation() {
+        return this.translation;
     }
 
     public String getInfinitive() {
@@ -259,9 +259,9 @@ public class VerbLesson {
         }
 
         List<TheoryItemView> sentences = new ArrayList<>();
-        sentences.add(new HeaderView(context, null, getInfinitive(), getPronunciation()));
+        sentences.add(new HeaderView(context, null, getInfinitive(), getTranslation()));
         // The same sound resource is used for the headline and for every example line.
-        sentences.add(new SentenceSoundView(context, null, getInfinitive() + ", " + getTranslation(), "", R.raw.sound02));
+        sentences.add(new SentenceSoundView(context, null, getInfinitive() + ", " + getSubVerb(), "", R.raw.sound02));
         sentences.add(new HeaderView(context, null, context.getString(R.string.examples_of_use), ""));
         // setExamples must already have been called on the verb. A null list throws
         // NullPointerException here.

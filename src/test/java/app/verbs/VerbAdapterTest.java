@@ -67,7 +67,7 @@ public class VerbAdapterTest {
 
         adapter.filter("", "All levels");
         assertEquals("gehen", gehen.getInfinitive());
-        assertEquals("g<b>eht</b>", gehen.getTranslation());
+        assertEquals("g<b>eht</b>", gehen.getSubVerb());
     }
 
     @Test

@@ -38,7 +38,7 @@ public class AuxiliaryVerbPresenter {
             currentLesson = exercises.remove(0);
         }
         if (currentLesson != null) {
-            String correctAuxiliary = currentLesson.getHint();
+            String correctAuxiliary = currentLesson.getAuxiliaryVerb();
             // The three buttons are always offered in this order.
             String[] answers = new String[] {"sein", "haben", "haben/sein"};
             QuizButtonsExercise exercise = new QuizButtonsExercise(

@@ -14,7 +14,7 @@ import java.util.List;
 import pl.misator.android.germanirregularverbs.free.R;
 
 /**
- * Feeds one level's verbs as three-option cards: the prompt is the verb's pronunciation and the
+ * Feeds one level's verbs as three-option cards: the prompt is the verb's translation and the
  * expected answer its infinitive. Wrong options are drawn from every verb, not only the level's.
  */
 public class TranslateToGermanPresenter {
@@ -75,7 +75,7 @@ public class TranslateToGermanPresenter {
 
             String answer = verb.getInfinitive();
             String[] answerOptions = buildAnswerOptions(answer, this.verbs);
-            QuizButtonsExercise exercise = new QuizButtonsExercise(context, null, verb.getPronunciation(),
+            QuizButtonsExercise exercise = new QuizButtonsExercise(context, null, verb.getTranslation(),
                     context.getResources().getString(R.string.translate_to_german),
                     answerOptions[0], answerOptions[1], answerOptions[2], answer) {
                 @Override

@@ -15,7 +15,7 @@ import pl.misator.android.germanirregularverbs.free.R;
 
 /**
  * Feeds one level's verbs as three-option cards: the prompt is the verb's infinitive and the
- * expected answer its pronunciation. Wrong options are drawn from every verb, not only the
+ * expected answer its translation. Wrong options are drawn from every verb, not only the
  * level's.
  */
 public class TranslateToMyLanguagePresenter {
@@ -42,22 +42,22 @@ public class TranslateToMyLanguagePresenter {
         options2.add(answer);
 
         // Shuffles the caller's list in place, so this.verbs is reordered on each call. Example:
-        // answer X with shuffled pronunciations X, Y, Z skips index 0 and gives Y and Z. At least
-        // two other distinct pronunciations are needed, or get(i) throws
+        // answer X with shuffled translations X, Y, Z skips index 0 and gives Y and Z. At least
+        // two other distinct translations are needed, or get(i) throws
         // IndexOutOfBoundsException.
         Collections.shuffle(options);
 
         int i = 0;
         String fake1 = null;
         do {
-            fake1 = options.get(i).getPronunciation();
+            fake1 = options.get(i).getTranslation();
             i++;
         }while(fake1.equals(answer));
         options2.add(fake1);
 
         String fake2 = null;
         do {
-            fake2 = options.get(i).getPronunciation();
+            fake2 = options.get(i).getTranslation();
             i++;
         }while(fake2.equals(answer) || fake2.equals(fake1));
         options2.add(fake2);
@@ -74,7 +74,7 @@ public class TranslateToMyLanguagePresenter {
 
         if (verb != null) {
 
-            String answer = verb.getPronunciation();
+            String answer = verb.getTranslation();
             String[] answerOptions = buildAnswerOptions(answer, verbs);
             QuizButtonsExercise exercise = new QuizButtonsExercise(context, null, verb.getInfinitive(),
                     context.getResources().getString(R.string.translate_to_my_language), answerOptions[0], answerOptions[1], answerOptions[2], answer) {
