@@ -5,10 +5,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 /**
  * One row of the exercise table. The str01 to str10 columns hold the texts in the order the
- * exercise views take them, so every getter below returns one column by position. VerbLesson and
- * ButtonExercisePresenter name the same columns differently, which is why several getters return
- * the same column. The verb id and refresh time are taken but not kept, as nothing reads them
- * from the row.
+ * exercise views take them, so each getStrNN returns its column as stored; what a column means
+ * depends on the exercise type. The verb id and refresh time are taken but not kept, as nothing
+ * reads them from the row.
  */
 public class Exercise {
 
@@ -69,103 +68,47 @@ public class Exercise {
         return answerLevel;
     }
 
-    // Names used by VerbLesson: answer level, part, then str01 to str10.
-
-    public int getStarsLevel() {
-        return answerLevel;
-    }
-
-    public int getFirstPart() {
+    public int getPart() {
         return part;
     }
 
-    public String getHeader() {
+    public String getStr01() {
         return str01;
     }
 
-    public String getPrefix() {
+    public String getStr02() {
         return str02;
     }
 
-    public String getSuffix() {
+    public String getStr03() {
         return str03;
     }
 
-    public String getAnswer() {
+    public String getStr04() {
         return str04;
     }
 
-    public String getTranslation() {
+    public String getStr05() {
         return str05;
     }
 
-    public String getAnswer1Text() {
+    public String getStr06() {
         return str06;
     }
 
-    public String getAnswer2Text() {
+    public String getStr07() {
         return str07;
     }
 
-    public String getAnswer3Text() {
+    public String getStr08() {
         return str08;
     }
 
-    public String getCorrectAnswers() {
+    public String getStr09() {
         return str09;
     }
 
-    public String getAnswerHint() {
-        return str10;
-    }
-
-    // Names used by ButtonExercisePresenter: answer level, part, then str01 to str10.
-
-    public int getVerb() {
-        return answerLevel;
-    }
-
-    public int getQuestion() {
-        return part;
-    }
-
-    public String getFirstAnswer() {
-        return str01;
-    }
-
-    public String getSecondAnswer() {
-        return str02;
-    }
-
-    public String getThirdAnswer() {
-        return str03;
-    }
-
-    public String getFourthAnswer() {
-        return str04;
-    }
-
-    public String getFifthAnswer() {
-        return str05;
-    }
-
-    public String getSixthAnswer() {
-        return str06;
-    }
-
-    public String getSeventhAnswer() {
-        return str07;
-    }
-
-    public String getEighthAnswer() {
-        return str08;
-    }
-
-    public String getNinthAnswer() {
-        return str09;
-    }
-
-    public String getTenthAnswer() {
+    public String getStr10() {
         return str10;
     }
 }

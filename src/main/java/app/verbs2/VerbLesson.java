@@ -116,30 +116,30 @@ public class VerbLesson {
                         context,
                         null,
                         String.valueOf(exerciseNumber++),
-                        exercise.getHeader(),
-                        exercise.getPrefix(),
-                        exercise.getSuffix(),
-                        exercise.getAnswer(),
-                        exercise.getTranslation()
+                        exercise.getStr01(),
+                        exercise.getStr02(),
+                        exercise.getStr03(),
+                        exercise.getStr04(),
+                        exercise.getStr05()
                     ));
                     break;
                 case 2 :
                     pick.add(new OneWordButtonsExercise(
                         context,
                         null,
-                        exercise.getStarsLevel(),
-                        exercise.getFirstPart(),
+                        exercise.getAnswerLevel(),
+                        exercise.getPart(),
                         String.valueOf(exerciseNumber++),
-                        exercise.getHeader(),
-                        exercise.getPrefix(),
-                        exercise.getSuffix(),
-                        exercise.getAnswer(),
-                        exercise.getTranslation(),
-                        exercise.getAnswer1Text(),
-                        exercise.getAnswer2Text(),
-                        exercise.getAnswer3Text(),
-                        exercise.getCorrectAnswers(),
-                        exercise.getAnswerHint()
+                        exercise.getStr01(),
+                        exercise.getStr02(),
+                        exercise.getStr03(),
+                        exercise.getStr04(),
+                        exercise.getStr05(),
+                        exercise.getStr06(),
+                        exercise.getStr07(),
+                        exercise.getStr08(),
+                        exercise.getStr09(),
+                        exercise.getStr10()
                     ) {
                         @Override public void onCorrectAnswer() {}
                         @Override public void onWrongAnswer() {}

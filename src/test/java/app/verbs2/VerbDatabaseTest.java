@@ -85,10 +85,10 @@ public class VerbDatabaseTest {
         for (int round = 0; round < 20; round++) {
             Exercise present = database.getRandomExercise("A1", "Präsens");
             assertEquals(2, present.getType());
-            assertEquals(1, present.getFirstPart());
+            assertEquals(1, present.getPart());
             assertEquals("A1", value("SELECT level FROM verb WHERE id = (SELECT verb_id FROM exercise WHERE id = ?)", present.getId()));
-            assertEquals(2, database.getRandomExercise("All levels", "Imperfekt").getFirstPart());
-            assertEquals(3, database.getRandomExercise("a1", "Perfekt").getFirstPart());
+            assertEquals(2, database.getRandomExercise("All levels", "Imperfekt").getPart());
+            assertEquals(3, database.getRandomExercise("a1", "Perfekt").getPart());
             assertTrue(Arrays.asList("A1", "B1", "A2", "B2", "C1", "C2").contains(value(
                     "SELECT level FROM verb WHERE id = (SELECT verb_id FROM exercise WHERE id = ?)",
                     database.getRandomExercise("All levels", "All tenses").getId())));
