@@ -14,10 +14,9 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** loadAd */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
-    public void setAdListener(a_2 adListener) {
+    public void setAdListener(AdListener adListener) {
     }
 }

@@ -11,7 +11,10 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.Random;
 
@@ -49,19 +52,19 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
     protected void setupAds()
     {
         if(getResources().getString(R.string.ad_yes).equals("yes")) {
-            com.google.android.gms.ads.h.a(this, getResources().getString(R.string.app_ad_id));
+            MobileAds.initialize(this, getResources().getString(R.string.app_ad_id));
             adView = findViewById(R.id.adView);
-            com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             ownAdLayout = findViewById(R.id.ownAd);
             ownAdLayout.setOnClickListener(this);
             new Random();
             adView.setVisibility(View.VISIBLE);
             ownAdLayout.setVisibility(View.GONE);
-            adView.setAdListener(new com.google.android.gms.ads.a_2() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void a(int errorCode) {
-                    super.a(errorCode);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                 }
             });
         }
