@@ -72,7 +72,7 @@ public abstract class ConjugationExercise extends ExerciseView {
 
         public EditText getEditText(View view) {
             if(editText == null) {
-                editText = (EditText) view.findViewById(this.editTextId);
+                editText = view.findViewById(this.editTextId);
             }
             return editText;
         }
@@ -87,7 +87,7 @@ public abstract class ConjugationExercise extends ExerciseView {
 
         public TextView getTextView(View view) {
             if(textView == null) {
-                textView = (TextView) view.findViewById(this.textViewId);
+                textView = view.findViewById(this.textViewId);
             }
             return textView;
         }
@@ -143,7 +143,7 @@ public abstract class ConjugationExercise extends ExerciseView {
         // Inflates a new layout on each call, but the cells cache widgets from the first call
         // only. Call this once per instance.
         View view = LayoutInflater.from(this.context).inflate(R.layout.exercise_conjugation_table, null);
-        TextView quizHeader = ((TextView) view.findViewById(R.id.quizHeaderTextView));
+        TextView quizHeader = view.findViewById(R.id.quizHeaderTextView);
 
         quizHeader.setText(HtmlUtils.toStyledHtml(this.verb.getInfinitive()));
 
@@ -281,7 +281,7 @@ public abstract class ConjugationExercise extends ExerciseView {
 
         }
 
-        Button showCorrectAnswers = ((Button) view.findViewById(R.id.showCorrectAnswers));
+        Button showCorrectAnswers = view.findViewById(R.id.showCorrectAnswers);
 
         showCorrectAnswers.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -294,7 +294,7 @@ public abstract class ConjugationExercise extends ExerciseView {
                     for (int i=0; i<cells.length; i++) {
                         // v is the button. Cached widgets come back regardless, while uncached
                         // lookups search only the button and get null, which the checks skip.
-                        TextView textView = (TextView) cells[i][0].getTextView(v);
+                        TextView textView = cells[i][0].getTextView(v);
                         if(textView != null) {
                             textView.setText(HtmlUtils.toStyledHtml(cells[i][0].getExpected()));
                             textView.setVisibility(View.VISIBLE);
@@ -302,7 +302,7 @@ public abstract class ConjugationExercise extends ExerciseView {
                         EditText editText = cells[i][0].getEditText(v);
                         if(editText != null) editText.setVisibility(View.GONE);
 
-                        textView = (TextView) cells[i][1].getTextView(v);
+                        textView = cells[i][1].getTextView(v);
                         if(textView != null) {
                             textView.setText(HtmlUtils.toStyledHtml(cells[i][1].getExpected()));
                             textView.setVisibility(View.VISIBLE);
@@ -310,7 +310,7 @@ public abstract class ConjugationExercise extends ExerciseView {
                         editText = cells[i][1].getEditText(v);
                         if(editText != null) editText.setVisibility(View.GONE);
 
-                        textView = (TextView) cells[i][2].getTextView(v);
+                        textView = cells[i][2].getTextView(v);
                         if (textView != null) {
                             textView.setText(HtmlUtils.toStyledHtml(cells[i][2].getExpected()));
                             textView.setVisibility(View.VISIBLE);

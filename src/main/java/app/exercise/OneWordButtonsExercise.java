@@ -123,7 +123,7 @@ public abstract class OneWordButtonsExercise extends ExerciseView {
         View view = layoutInflater.inflate(R.layout.exercise_one_word_buttons, null);
 
         // Display stars level
-        ImageView starsLevelImageView = (ImageView) view.findViewById(R.id.starsLevelImageView);
+        ImageView starsLevelImageView = view.findViewById(R.id.starsLevelImageView);
          // Levels 0 to 10 each map to one drawable. Any other value leaves the image as the layout
          // defines it.
          switch(starsLevel){
@@ -170,23 +170,23 @@ public abstract class OneWordButtonsExercise extends ExerciseView {
             question = formatQuestion(firstPart,"");
         }
         // Set text
-        TextView headerTextView = (TextView) view.findViewById(R.id.exerciseHeaderTextView);
+        TextView headerTextView = view.findViewById(R.id.exerciseHeaderTextView);
 
         headerTextView.setText(HtmlUtils.toStyledHtml(header));
-        TextView partNumberTextView = (TextView) view.findViewById(R.id.exercisePartTextView);
+        TextView partNumberTextView = view.findViewById(R.id.exercisePartTextView);
         // Shows e.g. "part :3".
-        partNumberTextView.setText("part :"+(int)partNumber);
-        final TextView questionTextView = (TextView) view.findViewById(R.id.questionTextView);
+        partNumberTextView.setText("part :"+partNumber);
+        final TextView questionTextView = view.findViewById(R.id.questionTextView);
         questionTextView.setText(HtmlUtils.toStyledHtml(question));
-        TextView translationTextView = (TextView) view.findViewById(R.id.translationTextView);
+        TextView translationTextView = view.findViewById(R.id.translationTextView);
         translationTextView.setText(HtmlUtils.toStyledHtml(translation));
-        answer1Button = (Button) view.findViewById(R.id.answer1Button);
+        answer1Button = view.findViewById(R.id.answer1Button);
         // Lowercasing and widening the commas only change the button label. The listeners pass the
         // unchanged answerNText to checkAnswer. Example: "Ist,Gegangen" shows as "ist , gegangen".
         answer1Button.setText(HtmlUtils.toStyledHtml(answer1Text.replace(","," , ").toLowerCase()));
-        answer2Button = (Button) view.findViewById(R.id.answer2Button);
+        answer2Button = view.findViewById(R.id.answer2Button);
         answer2Button.setText(HtmlUtils.toStyledHtml(answer2Text.replace(","," , ").toLowerCase()));
-        answer3Button = (Button) view.findViewById(R.id.answer3Button);
+        answer3Button = view.findViewById(R.id.answer3Button);
         answer3Button.setText(HtmlUtils.toStyledHtml(answer3Text.replace(","," , ").toLowerCase()));
 
         // Each listener reports the result only for its own button, through onCorrectAnswer or

@@ -73,14 +73,14 @@ public class OneWordInputExercise extends ExerciseView {
 
         String str = formatWord(question);
 
-        TextView headerTextView = (TextView) view.findViewById(R.id.exerciseHeaderTextView);
+        TextView headerTextView = view.findViewById(R.id.exerciseHeaderTextView);
         headerTextView.setText(HtmlUtils.toStyledHtml(header));
-        final TextView questionTextView = (TextView) view.findViewById(R.id.questionTextView);
+        final TextView questionTextView = view.findViewById(R.id.questionTextView);
         questionTextView.setText(HtmlUtils.toStyledHtml(str));
-        TextView translationTextView = (TextView) view.findViewById(R.id.translationTextView);
+        TextView translationTextView = view.findViewById(R.id.translationTextView);
         translationTextView.setText(HtmlUtils.toStyledHtml(translation));
-        final EditText editText = (EditText) view.findViewById(R.id.answerEditText);
-        final Button checkAnswerButton = (Button) view.findViewById(R.id.checkAnswerButton);
+        final EditText editText = view.findViewById(R.id.answerEditText);
+        final Button checkAnswerButton = view.findViewById(R.id.checkAnswerButton);
         checkAnswerButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

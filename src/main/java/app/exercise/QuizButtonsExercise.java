@@ -64,17 +64,17 @@ public abstract class QuizButtonsExercise extends ExerciseView {
         View view = layoutInflater.inflate(R.layout.exercise_quiz_buttons, null);
 
         // Set text
-        TextView headerTextView = (TextView) view.findViewById(R.id.quizHeaderTextView);
+        TextView headerTextView = view.findViewById(R.id.quizHeaderTextView);
         // Unlike the question, the header is set as plain text, so markup in it appears literally.
         headerTextView.setText(header);
-        TextView questionTextView = (TextView) view.findViewById(R.id.questionTextView);
+        TextView questionTextView = view.findViewById(R.id.questionTextView);
         questionTextView.setText(HtmlUtils.toStyledHtml(question));
-        answer1Button = (Button) view.findViewById(R.id.answer1Button);
+        answer1Button = view.findViewById(R.id.answer1Button);
         // Labels are set as plain text, so the text read back in the listeners equals answerNText.
         answer1Button.setText(answer1Text);
-        answer2Button = (Button) view.findViewById(R.id.answer2Button);
+        answer2Button = view.findViewById(R.id.answer2Button);
         answer2Button.setText(answer2Text);
-        answer3Button = (Button) view.findViewById(R.id.answer3Button);
+        answer3Button = view.findViewById(R.id.answer3Button);
         answer3Button.setText(answer3Text);
 
         // Each listener reports the result only for its own button, but colours all three so the

@@ -141,18 +141,18 @@ public abstract class ThirdFormExercise extends ExerciseView {
 
         // Set infinitive of the verb
 
-        final TextView mainVerbTextView = (TextView) root.findViewById(R.id.mainVerbTextView);
+        final TextView mainVerbTextView = root.findViewById(R.id.mainVerbTextView);
         mainVerbTextView.setText(HtmlUtils.toStyledHtml(verb.getInfinitive()));
-        final TextView translationTextView = (TextView) root.findViewById(R.id.translationTextView);
+        final TextView translationTextView = root.findViewById(R.id.translationTextView);
         translationTextView.setText(HtmlUtils.toStyledHtml(verb.getTranslation()));
 
         // Layout element for putting hint button on
-        final ImageButton helpButton = (ImageButton) root.findViewById(R.id.helpButton);
+        final ImageButton helpButton = root.findViewById(R.id.helpButton);
         // Layout element for putting play button on
-        playButton = (ImageButton) root.findViewById(R.id.playButton);
-        stopButton = (ImageButton) root.findViewById(R.id.stopButton);
+        playButton = root.findViewById(R.id.playButton);
+        stopButton = root.findViewById(R.id.stopButton);
         // Layout element for putting all text views and input field
-        final LinearLayout exerciseContainer = (LinearLayout) root.findViewById(R.id.exerciseContainerLinearLayout);
+        final LinearLayout exerciseContainer = root.findViewById(R.id.exerciseContainerLinearLayout);
         // Choose which form is asked: random when no tense was given
         int answerIndex = 0;
         // nextInt(3) gives 0 to 2. A given tense maps 1 to 3 onto the same 0 to 2 range.
@@ -252,7 +252,7 @@ public abstract class ThirdFormExercise extends ExerciseView {
         });
 
         // Set buttons to put non-English characters into editable text field
-        aeButton = (Button) root.findViewById(R.id.aeButton);
+        aeButton = root.findViewById(R.id.aeButton);
         aeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -262,7 +262,7 @@ public abstract class ThirdFormExercise extends ExerciseView {
                 answerEditText.setSelection(answerEditText.getText().length());
             }
         });
-        oeButton = (Button) root.findViewById(R.id.oeButton);
+        oeButton = root.findViewById(R.id.oeButton);
         oeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -270,7 +270,7 @@ public abstract class ThirdFormExercise extends ExerciseView {
                 answerEditText.setSelection(answerEditText.getText().length());
             }
         });
-        ueButton = (Button) root.findViewById(R.id.ueButton);
+        ueButton = root.findViewById(R.id.ueButton);
         ueButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -278,7 +278,7 @@ public abstract class ThirdFormExercise extends ExerciseView {
                 answerEditText.setSelection(answerEditText.getText().length());
             }
         });
-        ssButton = (Button) root.findViewById(R.id.ssButton);
+        ssButton = root.findViewById(R.id.ssButton);
         ssButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

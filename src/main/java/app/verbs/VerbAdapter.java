@@ -198,11 +198,11 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
             // TTS progress callbacks are not guaranteed to run on the main thread, so button
             // changes are posted through this handler.
             this.handler = new Handler(VerbAdapter.this.context.getMainLooper());
-            this.verbText = (TextView)this.itemView.findViewById(R.id.verb);
-            this.subVerbText = (TextView)this.itemView.findViewById(R.id.subVerb);
-            this.translationText = (TextView)this.itemView.findViewById(R.id.translationVerbTextView);
-            this.playButton = (ImageButton)this.itemView.findViewById(R.id.playButton);
-            this.stopButton = (ImageButton)this.itemView.findViewById(R.id.stopButton);
+            this.verbText = this.itemView.findViewById(R.id.verb);
+            this.subVerbText = this.itemView.findViewById(R.id.subVerb);
+            this.translationText = this.itemView.findViewById(R.id.translationVerbTextView);
+            this.playButton = this.itemView.findViewById(R.id.playButton);
+            this.stopButton = this.itemView.findViewById(R.id.stopButton);
             // The play button is shown only when a speaker exists. Otherwise it keeps its
             // visibility from the layout.
             if (VerbAdapter.this.speaker != null) {

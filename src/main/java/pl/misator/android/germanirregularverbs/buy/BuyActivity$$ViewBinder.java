@@ -20,7 +20,7 @@ public class BuyActivity$$ViewBinder<T extends BuyActivity> implements butterkni
         final BuyActivity$$ViewBinder.BuyActivityUnbinder<T> unbinder = createUnbinder(target);
         View view;
 
-        view = (View) finder.findRequiredView(source, R.id.layoutLinearLayout, "field 'mContainer'");
+        view = finder.findRequiredView(source, R.id.layoutLinearLayout, "field 'mContainer'");
         finder.castView(view, R.id.layoutLinearLayout, "field 'mContainer'");
         // The cast expects the layout's view with this id to be a LinearLayout.
         target.mContainer = (LinearLayout) view;

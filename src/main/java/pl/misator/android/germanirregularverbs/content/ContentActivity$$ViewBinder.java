@@ -22,13 +22,13 @@ public class ContentActivity$$ViewBinder<T extends ContentActivity> implements b
   public Unbinder bind(final butterknife.internal.Finder finder, final T target, Object source) {
     ContentActivity$$ViewBinder.ContentActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.content_view_pager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.content_view_pager, "field 'mViewPager'");
     finder.castView(view, R.id.content_view_pager, "field 'mViewPager'");
     target.mViewPager = (NonSwipeableViewPager) view;
-    view = (View) finder.findRequiredView(source, R.id.verbSpinner, "field 'mVerbSpinner'");
+    view = finder.findRequiredView(source, R.id.verbSpinner, "field 'mVerbSpinner'");
     finder.castView(view, R.id.verbSpinner, "field 'mVerbSpinner'");
     target.mVerbSpinner = (CustomSpinner) view;
-    view = (View) finder.findRequiredView(source, R.id.exercisesSpinner, "field 'mExerciseSpinner'");
+    view = finder.findRequiredView(source, R.id.exercisesSpinner, "field 'mExerciseSpinner'");
     finder.castView(view, R.id.exercisesSpinner, "field 'mExerciseSpinner'");
     target.mExerciseSpinner = (CustomSpinner) view;
     return unbinder;

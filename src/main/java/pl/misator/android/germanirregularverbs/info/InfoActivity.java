@@ -44,14 +44,14 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
         String title = getResources().getString(R.string.about_us);
         setupToolbar(title, "", true);
 
-        prepositionsButton = (ImageButton) findViewById(R.id.germanPrepositionsButton);
+        prepositionsButton = findViewById(R.id.germanPrepositionsButton);
         prepositionsButton.setOnClickListener(this);
         // The prepositions app is only advertised in the Polish version
         if (getResources().getString(R.string.level).contains("Poziom")) {
             prepositionsButton.setVisibility(View.VISIBLE);
         }
 
-        redBugButton = (ImageButton) findViewById(R.id.redBugButton);
+        redBugButton = findViewById(R.id.redBugButton);
         redBugButton.setOnClickListener(this);
     }
 

@@ -26,19 +26,19 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
         View view;
         // findRequiredView fails when the id is missing from the layout. The string names the
         // field in the error message.
-        view = (View) finder.findRequiredView(source, R.id.searchVerbSearchView, "field 'mSearchView'");
+        view = finder.findRequiredView(source, R.id.searchVerbSearchView, "field 'mSearchView'");
         finder.castView(view, R.id.searchVerbSearchView, "field 'mSearchView'");
         target.mSearchView = (SearchView) view;
 
-        view = (View) finder.findRequiredView(source, R.id.listOfVerbsRecyclerView, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.listOfVerbsRecyclerView, "field 'mRecyclerView'");
         finder.castView(view, R.id.listOfVerbsRecyclerView, "field 'mRecyclerView'");
         target.mRecyclerView = (RecyclerView) view;
 
-        view = (View) finder.findRequiredView(source, R.id.levelSpinner, "field 'mLevelSpinner'");
+        view = finder.findRequiredView(source, R.id.levelSpinner, "field 'mLevelSpinner'");
         finder.castView(view, R.id.levelSpinner, "field 'mLevelSpinner'");
         target.mLevelSpinner = (CustomSpinner) view;
 
-        view = (View) finder.findRequiredView(source, R.id.verbsProgressBar, "field 'mVerbsProgressbar'");
+        view = finder.findRequiredView(source, R.id.verbsProgressBar, "field 'mVerbsProgressbar'");
         finder.castView(view, R.id.verbsProgressBar, "field 'mVerbsProgressbar'");
         target.mVerbsProgressbar = (ProgressBar) view;
 

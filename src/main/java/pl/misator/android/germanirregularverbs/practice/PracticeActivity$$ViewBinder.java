@@ -16,7 +16,7 @@ public class PracticeActivity$$ViewBinder<T extends PracticeActivity> implements
     PracticeActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The text passed with each lookup names the target field for messages only.
-    view = (View) finder.findRequiredView(source, R.id.practiceContainerFrameLayout, "field 'container'");
+    view = finder.findRequiredView(source, R.id.practiceContainerFrameLayout, "field 'container'");
     finder.castView(view, R.id.practiceContainerFrameLayout, "field 'container'");
     // The view with this id must be a FrameLayout; otherwise this cast throws ClassCastException.
     target.container = (FrameLayout) view;

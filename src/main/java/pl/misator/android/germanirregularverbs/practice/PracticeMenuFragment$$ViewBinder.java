@@ -21,26 +21,26 @@ public class PracticeMenuFragment$$ViewBinder<T extends PracticeMenuFragment> im
     PracticeMenuFragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The text passed with each lookup names the target field for messages only.
-    view = (View) finder.findRequiredView(source, R.id.selectCorrectAnswerButton, "field 'selectCorrectAnswerButton'");
+    view = finder.findRequiredView(source, R.id.selectCorrectAnswerButton, "field 'selectCorrectAnswerButton'");
     finder.castView(view, R.id.selectCorrectAnswerButton, "field 'selectCorrectAnswerButton'");
     // The view must be a Button; any other view type makes this cast throw ClassCastException.
     target.selectCorrectAnswerButton = (Button) view;
-    view = (View) finder.findRequiredView(source, R.id.inputCorrectThirdFormButton, "field 'inputCorrectThirdFormButton'");
+    view = finder.findRequiredView(source, R.id.inputCorrectThirdFormButton, "field 'inputCorrectThirdFormButton'");
     finder.castView(view, R.id.inputCorrectThirdFormButton, "field 'inputCorrectThirdFormButton'");
     target.inputCorrectThirdFormButton = (Button) view;
-    view = (View) finder.findRequiredView(source, R.id.translateToGermanButton, "field 'translateToGermanButton'");
+    view = finder.findRequiredView(source, R.id.translateToGermanButton, "field 'translateToGermanButton'");
     finder.castView(view, R.id.translateToGermanButton, "field 'translateToGermanButton'");
     target.translateToGermanButton = (Button) view;
-    view = (View) finder.findRequiredView(source, R.id.translateToMyLanguageButton, "field 'translateToMyLanguageButton'");
+    view = finder.findRequiredView(source, R.id.translateToMyLanguageButton, "field 'translateToMyLanguageButton'");
     finder.castView(view, R.id.translateToMyLanguageButton, "field 'translateToMyLanguageButton'");
     target.translateToMyLanguageButton = (Button) view;
-    view = (View) finder.findRequiredView(source, R.id.insertCorrectAuxiliaryVerbButton, "field 'insertCorrectAuxiliaryVerbButton'");
+    view = finder.findRequiredView(source, R.id.insertCorrectAuxiliaryVerbButton, "field 'insertCorrectAuxiliaryVerbButton'");
     finder.castView(view, R.id.insertCorrectAuxiliaryVerbButton, "field 'insertCorrectAuxiliaryVerbButton'");
     target.insertCorrectAuxiliaryVerbButton = (Button) view;
-    view = (View) finder.findRequiredView(source, R.id.putTheCorrectVerbFormsButton, "field 'putTheCorrectVerbFormsButton'");
+    view = finder.findRequiredView(source, R.id.putTheCorrectVerbFormsButton, "field 'putTheCorrectVerbFormsButton'");
     finder.castView(view, R.id.putTheCorrectVerbFormsButton, "field 'putTheCorrectVerbFormsButton'");
     target.putTheCorrectVerbFormsButton = (Button) view;
-    view = (View) finder.findRequiredView(source, R.id.scatteredSentencesButton, "field 'scatteredSentencesButton'");
+    view = finder.findRequiredView(source, R.id.scatteredSentencesButton, "field 'scatteredSentencesButton'");
     finder.castView(view, R.id.scatteredSentencesButton, "field 'scatteredSentencesButton'");
     target.scatteredSentencesButton = (Button) view;
     return unbinder;

@@ -18,13 +18,13 @@ public class PracticeScatteredSentenceExerciseFragment$$ViewBinder<T extends Pra
   public Unbinder bind(Finder finder, T target, Object source) {
     ScatteredSentenceUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.practiceFrameLayout, "field 'mContent'");
+    view = finder.findRequiredView(source, R.id.practiceFrameLayout, "field 'mContent'");
     finder.castView(view, R.id.practiceFrameLayout, "field 'mContent'");
     target.mContent = (FrameLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
+    view = finder.findRequiredView(source, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
     finder.castView(view, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
     target.mPracticeLevelSpinner = (CustomSpinner) view;
-    view = (View) finder.findRequiredView(source, R.id.nextPracticePageButton, "field 'nextPracticeButton' and method 'nextPractice'");
+    view = finder.findRequiredView(source, R.id.nextPracticePageButton, "field 'nextPracticeButton' and method 'nextPractice'");
     finder.castView(view, R.id.nextPracticePageButton, "field 'nextPracticeButton'");
     target.nextPracticeButton = (Button) view;
     unbinder.rootView = view;
@@ -36,10 +36,10 @@ public class PracticeScatteredSentenceExerciseFragment$$ViewBinder<T extends Pra
         target.nextPractice(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
+    view = finder.findRequiredView(source, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
     finder.castView(view, R.id.correctAnswersCounterTextView, "field 'correctAnswersCounterTextView'");
     target.correctAnswersCounterTextView = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
+    view = finder.findRequiredView(source, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
     finder.castView(view, R.id.wrongAnswersCounterTextView, "field 'wrongAnswersCounterTextView'");
     target.wrongAnswersCounterTextView = (TextView) view;
     return unbinder;

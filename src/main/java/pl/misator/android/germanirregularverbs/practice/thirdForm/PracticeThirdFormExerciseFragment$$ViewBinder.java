@@ -21,16 +21,16 @@ public class PracticeThirdFormExerciseFragment$$ViewBinder<T extends PracticeThi
   public Unbinder bind(Finder finder, T target, Object source) {
     ThirdFormUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.practiceFrameLayout, "field 'mContent'");
+    view = finder.findRequiredView(source, R.id.practiceFrameLayout, "field 'mContent'");
     finder.castView(view, R.id.practiceFrameLayout, "field 'mContent'");
     target.mContent = (FrameLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
+    view = finder.findRequiredView(source, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
     finder.castView(view, R.id.practiceLevelSpinner, "field 'mPracticeLevelSpinner'");
     target.mPracticeLevelSpinner = (CustomSpinner) view;
-    view = (View) finder.findRequiredView(source, R.id.practicePartSpinner, "field 'mPracticePartSpinner'");
+    view = finder.findRequiredView(source, R.id.practicePartSpinner, "field 'mPracticePartSpinner'");
     finder.castView(view, R.id.practicePartSpinner, "field 'mPracticePartSpinner'");
     target.mPracticePartSpinner = (CustomSpinner) view;
-    view = (View) finder.findRequiredView(source, R.id.nextPracticePageButton, "field 'nextPracticeButton' and method 'nextPractice'");
+    view = finder.findRequiredView(source, R.id.nextPracticePageButton, "field 'nextPracticeButton' and method 'nextPractice'");
     finder.castView(view, R.id.nextPracticePageButton, "field 'nextPracticeButton'");
     target.nextPracticeButton = (Button) view;
     unbinder.rootView = view;

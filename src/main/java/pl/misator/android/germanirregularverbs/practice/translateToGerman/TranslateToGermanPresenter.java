@@ -62,7 +62,7 @@ public class TranslateToGermanPresenter {
 
         Collections.shuffle(options2);
 
-        return (String[]) options2.toArray(new String[0]);
+        return options2.toArray(new String[0]);
     }
 
     public void showNextVerb() {

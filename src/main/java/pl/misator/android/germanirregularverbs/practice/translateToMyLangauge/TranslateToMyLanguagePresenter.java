@@ -63,7 +63,7 @@ public class TranslateToMyLanguagePresenter {
         options2.add(fake2);
         Collections.shuffle(options2);
 
-        return (String[]) options2.toArray(new String[0]);
+        return options2.toArray(new String[0]);
     }
 
     public void showNextVerb() {
