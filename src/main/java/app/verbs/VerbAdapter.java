@@ -206,7 +206,7 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
             // The play button is shown only when a speaker exists. Otherwise it keeps its
             // visibility from the layout.
             if (VerbAdapter.this.speaker != null) {
-                this.playButton.setVisibility(0);
+                this.playButton.setVisibility(View.VISIBLE);
             }
             this.playButton.setOnClickListener(this);
             this.stopButton.setOnClickListener(this);
@@ -228,9 +228,9 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
                 this.stopButton.setOnClickListener(null);
                 this.itemView.setOnClickListener(null);
                 this.itemView.setOnLongClickListener(null);
-                this.playButton.setVisibility(8);
-                this.stopButton.setVisibility(8);
-                this.subVerbText.setVisibility(8);
+                this.playButton.setVisibility(View.GONE);
+                this.stopButton.setVisibility(View.GONE);
+                this.subVerbText.setVisibility(View.GONE);
                 final String category = this.verb.getCategory();
                 // An unknown category leaves n at -1, and the text set from the translation
                 // above stays.
@@ -295,10 +295,10 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
                 this.stopButton.setOnClickListener(this);
                 this.itemView.setOnClickListener(this);
                 this.itemView.setOnLongClickListener(this);
-                this.playButton.setVisibility(VerbAdapter.this.speaker != null ? 0 : 8);
-                this.stopButton.setVisibility(8);
-                this.subVerbText.setVisibility(0);
-                this.translationText.setVisibility(0);
+                this.playButton.setVisibility(VerbAdapter.this.speaker != null ? View.VISIBLE : View.GONE);
+                this.stopButton.setVisibility(View.GONE);
+                this.subVerbText.setVisibility(View.VISIBLE);
+                this.translationText.setVisibility(View.VISIBLE);
             }
         }
         
@@ -315,8 +315,8 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
                     // instead of waiting for a callback.
                     VerbAdapter.this.speaker.setEnabled(true);
                     VerbAdapter.this.speaker.stop();
-                    this.stopButton.setVisibility(8);
-                    this.playButton.setVisibility(0);
+                    this.stopButton.setVisibility(View.GONE);
+                    this.playButton.setVisibility(View.VISIBLE);
                 }
             }
             else {
@@ -329,8 +329,8 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
                             VerbViewHolder.this.handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    VerbViewHolder.this.stopButton.setVisibility(8);
-                                    VerbViewHolder.this.playButton.setVisibility(0);
+                                    VerbViewHolder.this.stopButton.setVisibility(View.GONE);
+                                    VerbViewHolder.this.playButton.setVisibility(View.VISIBLE);
                                     VerbAdapter.this.speaker.setEnabled(true);
                                 }
                             });
@@ -341,8 +341,8 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
                             VerbViewHolder.this.handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    VerbViewHolder.this.stopButton.setVisibility(8);
-                                    VerbViewHolder.this.playButton.setVisibility(0);
+                                    VerbViewHolder.this.stopButton.setVisibility(View.GONE);
+                                    VerbViewHolder.this.playButton.setVisibility(View.VISIBLE);
                                     VerbAdapter.this.speaker.setEnabled(true);
                                 }
                             });
@@ -356,8 +356,8 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
                                     // The speaker stays disabled while an utterance plays. Both
                                     // onDone and onError re-enable it and restore the play button.
                                     VerbAdapter.this.speaker.setEnabled(false);
-                                    VerbViewHolder.this.playButton.setVisibility(8);
-                                    VerbViewHolder.this.stopButton.setVisibility(0);
+                                    VerbViewHolder.this.playButton.setVisibility(View.GONE);
+                                    VerbViewHolder.this.stopButton.setVisibility(View.VISIBLE);
                                 }
                             });
                         }
