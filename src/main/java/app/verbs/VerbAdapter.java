@@ -304,7 +304,6 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
         
         @Override
         public void onClick(final View view) {
-            this.getAdapterPosition();
             final int id = view.getId();
             if (id != R.id.playButton) {
                 if (id != R.id.stopButton) {
@@ -373,8 +372,6 @@ public class VerbAdapter extends ListAdapter<VerbLesson, VerbAdapter.VerbViewHol
         
         @Override
         public boolean onLongClick(final View view) {
-            this.getAdapterPosition();
-            view.getId();
             // Returning true consumes the long press, so no click follows it.
             return true;
         }

@@ -16,8 +16,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import java.util.Random;
-
 import pl.misator.android.germanirregularverbs.buy.BuyActivity;
 import pl.misator.android.germanirregularverbs.free.R;
 import pl.misator.android.germanirregularverbs.info.InfoActivity;
@@ -58,7 +56,6 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
             adView.loadAd(adRequest);
             ownAdLayout = findViewById(R.id.ownAd);
             ownAdLayout.setOnClickListener(this);
-            new Random();
             adView.setVisibility(View.VISIBLE);
             ownAdLayout.setVisibility(View.GONE);
             adView.setAdListener(new AdListener() {
