@@ -11,18 +11,18 @@ public final class ExerciseManagerFactory implements Factory<ExerciseManager>
 {
 	private final ExerciseModule module;
 	private final Provider<Context> contextProvider;
-	private final Provider<VerbDatabase> configProvider;
+	private final Provider<VerbDatabase> databaseProvider;
 
-	public ExerciseManagerFactory(ExerciseModule module, Provider<Context> contextProvider, Provider<VerbDatabase> configProvider)
+	public ExerciseManagerFactory(ExerciseModule module, Provider<Context> contextProvider, Provider<VerbDatabase> databaseProvider)
 	{
 		this.module = module;
 		this.contextProvider = contextProvider;
-		this.configProvider = configProvider;
+		this.databaseProvider = databaseProvider;
 	}
 
-	public static Factory<ExerciseManager> create(ExerciseModule module, Provider<Context> contextProvider, Provider<VerbDatabase> configProvider)
+	public static Factory<ExerciseManager> create(ExerciseModule module, Provider<Context> contextProvider, Provider<VerbDatabase> databaseProvider)
 	{
-		return new ExerciseManagerFactory(module, contextProvider, configProvider);
+		return new ExerciseManagerFactory(module, contextProvider, databaseProvider);
 	}
 
 	/**
@@ -33,7 +33,7 @@ public final class ExerciseManagerFactory implements Factory<ExerciseManager>
 	public ExerciseManager get()
 	{
 		return Preconditions.checkNotNull(
-				module.provideManager(contextProvider.get(), configProvider.get()),
+				module.provideManager(contextProvider.get(), databaseProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -8,7 +8,7 @@ public class ExerciseModule {
   /**
    * Each call builds a new ExerciseManager from the given context and database.
    */
-  ExerciseManager provideManager(Context context, VerbDatabase configDatabase) {
-    return new ExerciseManager(context, configDatabase);
+  ExerciseManager provideManager(Context context, VerbDatabase database) {
+    return new ExerciseManager(context, database);
   }
 }

@@ -33,7 +33,7 @@ public class TheoryFragment extends Fragment {
     protected TheoriesContentFragment listener;
     private LinearLayout theoryLayout;
     @Inject
-    ExerciseManager theoryFactory;
+    ExerciseManager manager;
     boolean reachedStart;
     boolean reachedEnd;
 
@@ -92,7 +92,7 @@ public class TheoryFragment extends Fragment {
             exerciseIndex = args.getString("com.example.germanirregularverbs.exercise_index");
         }
         try {
-            theoryData = theoryFactory.getVerb(verbIndex);
+            theoryData = manager.getVerb(verbIndex);
         } catch (Exception e) {
             e.printStackTrace();
             getActivity().finish();

@@ -4,17 +4,17 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills TheoryFragment.theoryFactory from the given provider.
+ * Fills TheoryFragment.manager from the given provider.
  */
 public final class TheoryFragmentMembersInjector implements MembersInjector<TheoryFragment> {
-    private final Provider<ExerciseManager> providerTherapyFactoryProvider;
+    private final Provider<ExerciseManager> managerProvider;
 
-    public TheoryFragmentMembersInjector(Provider<ExerciseManager> providerTherapyFactoryProvider) {
-        this.providerTherapyFactoryProvider = providerTherapyFactoryProvider;
+    public TheoryFragmentMembersInjector(Provider<ExerciseManager> managerProvider) {
+        this.managerProvider = managerProvider;
     }
 
-    public static MembersInjector<TheoryFragment> create(Provider<ExerciseManager> providerTherapyFactoryProvider) {
-        return new TheoryFragmentMembersInjector(providerTherapyFactoryProvider);
+    public static MembersInjector<TheoryFragment> create(Provider<ExerciseManager> managerProvider) {
+        return new TheoryFragmentMembersInjector(managerProvider);
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class TheoryFragmentMembersInjector implements MembersInjector<Theo
         }
         // get() is called on every injection. Whether this returns a new object depends on how the
         // binding is scoped.
-        instance.theoryFactory = providerTherapyFactoryProvider.get();
+        instance.manager = managerProvider.get();
     }
 }

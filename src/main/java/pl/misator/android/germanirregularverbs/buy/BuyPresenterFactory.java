@@ -13,21 +13,18 @@ public final class BuyPresenterFactory implements dagger.internal.Factory<BuyPre
 
   private final BuyModule module;
   private final javax.inject.Provider<Context> contextProvider;
-  /**
-   * billingProvider supplies the VerbDatabase that is passed to the module.
-   */
-  private final javax.inject.Provider<VerbDatabase> billingProvider;
+  private final javax.inject.Provider<VerbDatabase> databaseProvider;
 
   public BuyPresenterFactory(BuyModule module,
-      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<VerbDatabase> billingProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<VerbDatabase> databaseProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.billingProvider = billingProvider;
+    this.databaseProvider = databaseProvider;
   }
 
   public static dagger.internal.Factory<BuyPresenter> create(BuyModule module,
-      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<VerbDatabase> billingProvider) {
-    return new BuyPresenterFactory(module, contextProvider, billingProvider);
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<VerbDatabase> databaseProvider) {
+    return new BuyPresenterFactory(module, contextProvider, databaseProvider);
   }
 
   /**
@@ -36,7 +33,7 @@ public final class BuyPresenterFactory implements dagger.internal.Factory<BuyPre
    */
   @Override public BuyPresenter get() {
     BuyPresenter provided =
-        module.providePresenter(contextProvider.get(), billingProvider.get());
+        module.providePresenter(contextProvider.get(), databaseProvider.get());
     dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }

@@ -13,21 +13,18 @@ public final class ContentPresenterFactory implements dagger.internal.Factory<Co
 
   private final ContentModule module;
   private final javax.inject.Provider<Context> contextProvider;
-  /**
-   * billingProvider supplies the VerbDatabase that is handed to the module.
-   */
-  private final javax.inject.Provider<VerbDatabase> billingProvider;
+  private final javax.inject.Provider<VerbDatabase> databaseProvider;
 
   public ContentPresenterFactory(ContentModule module,
-      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<VerbDatabase> billingProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<VerbDatabase> databaseProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.billingProvider = billingProvider;
+    this.databaseProvider = databaseProvider;
   }
 
   public static dagger.internal.Factory<ContentPresenter> create(ContentModule module,
-      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<VerbDatabase> billingProvider) {
-    return new ContentPresenterFactory(module, contextProvider, billingProvider);
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<VerbDatabase> databaseProvider) {
+    return new ContentPresenterFactory(module, contextProvider, databaseProvider);
   }
 
   /**
@@ -36,7 +33,7 @@ public final class ContentPresenterFactory implements dagger.internal.Factory<Co
    */
   @Override public ContentPresenter get() {
     ContentPresenter provided =
-        module.providePresenter(contextProvider.get(), billingProvider.get());
+        module.providePresenter(contextProvider.get(), databaseProvider.get());
     dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
