@@ -8,7 +8,7 @@ public class Example {
     protected String sentence = null;
     protected String translation = null;
 
-    public Example(int verbNumber, int sortOrder, String sentence, String translation) {
+    public Example(int id, int verbId, String sentence, String translation) {
         this.sentence = sentence;
         this.translation = translation;
     }

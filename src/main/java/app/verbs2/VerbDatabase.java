@@ -281,15 +281,15 @@ public class VerbDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Replaces the level value on every verb whose level is exactly cefrLevel and returns how many
+     * Replaces the level value on every verb whose level is exactly oldLevel and returns how many
      * rows changed. The all-levels queries accept only A1 to C2, so verbs moved to another value
      * drop out of those results.
      */
-    public int updateVerbLevel(String cefrLevel, String aLevelString) {
+    public int updateVerbLevel(String oldLevel, String newLevel) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("level", aLevelString);
-        return db.update("verb", values, "level = ?", new String[] { cefrLevel });
+        values.put("level", newLevel);
+        return db.update("verb", values, "level = ?", new String[] { oldLevel });
     }
 
     /**

@@ -21,7 +21,7 @@ public class SentenceSoundView extends TheoryItemView {
     private String englishText;
     private TtsSpeaker speechPlayer;
 
-    public SentenceSoundView(Context context, AttributeSet attrs, String germanText, String englishText, int index) {
+    public SentenceSoundView(Context context, AttributeSet attrs, String germanText, String englishText, int soundId) {
         super(context, attrs);
         this.germanText = germanText;
         this.englishText = englishText;

@@ -61,8 +61,8 @@ public class AuxiliaryVerbPresenter {
         }
     }
 
-    public void loadExercises(String lessonInfoKey) {
-        exercises = repository.getRandomVerbs(lessonInfoKey);
+    public void loadExercises(String level) {
+        exercises = repository.getRandomVerbs(level);
     }
 
     public void setListener(Listener listener) {

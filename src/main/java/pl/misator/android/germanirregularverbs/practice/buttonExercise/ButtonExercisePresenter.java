@@ -32,7 +32,7 @@ public class ButtonExercisePresenter {
         // When the repository returns null for this filter, a null card is passed on and the view
         // shows its placeholder.
         if (exercise != null) {
-            OneWordButtonsExercise himAnswerQuestion = new OneWordButtonsExercise(context, null, exercise.getAnswerLevel(), exercise.getPart(), "", exercise.getStr01(), exercise.getStr02(), exercise.getStr03(), exercise.getStr04(), exercise.getStr05(), exercise.getStr06(), exercise.getStr07(), exercise.getStr08(), exercise.getStr09(), exercise.getStr10()) {
+            OneWordButtonsExercise buttonsExercise = new OneWordButtonsExercise(context, null, exercise.getAnswerLevel(), exercise.getPart(), "", exercise.getStr01(), exercise.getStr02(), exercise.getStr03(), exercise.getStr04(), exercise.getStr05(), exercise.getStr06(), exercise.getStr07(), exercise.getStr08(), exercise.getStr09(), exercise.getStr10()) {
                 @Override
                 public void onCorrectAnswer() {
                     // A correct answer raises the exercise's stored level and a wrong one lowers
@@ -47,7 +47,7 @@ public class ButtonExercisePresenter {
                     ButtonExercisePresenter.this.view.onWrongAnswer();
                 }
             };
-            exerciseView = himAnswerQuestion.getView();
+            exerciseView = buttonsExercise.getView();
         }
         view.showCard(exerciseView);
     }

@@ -43,7 +43,7 @@ public class PutVerbFormsPresenter {
         }
         View exerciseView = null;
         if(currentVerb != null) {
-            ConjugationExercise pl = new ConjugationExercise(context, null, currentVerb, context.getResources().getString(R.string.put_the_correct_verb_forms)) {
+            ConjugationExercise exercise = new ConjugationExercise(context, null, currentVerb, context.getResources().getString(R.string.put_the_correct_verb_forms)) {
                 @Override
                 public void onAllCorrect() {
                     PutVerbFormsPresenter.this.view.onCorrectAnswer();
@@ -54,14 +54,14 @@ public class PutVerbFormsPresenter {
                     PutVerbFormsPresenter.this.view.onWrongAnswer();
                 }
             };
-            exerciseView = pl.getView();
+            exerciseView = exercise.getView();
         }
         view.showCard(exerciseView);
     }
 
-    public void loadVerbs(String parts) {
+    public void loadVerbs(String level) {
         // Replaces any verbs left from the previous batch.
-        verbs = verbRepository.getRandomVerbs(parts);
+        verbs = verbRepository.getRandomVerbs(level);
     }
 
     public void setView(PutVerbFormsView view) {
