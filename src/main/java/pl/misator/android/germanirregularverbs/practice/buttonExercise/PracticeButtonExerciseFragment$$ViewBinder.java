@@ -33,7 +33,7 @@ public class PracticeButtonExerciseFragment$$ViewBinder<T extends PracticeButton
     view = finder.findRequiredView(source, R.id.nextPracticePageButton, "field 'nextPracticeButton' and method 'nextPractice'");
     finder.castView(view, R.id.nextPracticePageButton, "field 'nextPracticeButton'");
     target.nextPracticeButton = (Button) view;
-    unbinder.rootView = view;
+    unbinder.nextButton = view;
     // Every click on the next button calls nextPractice with the clicked view.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -56,15 +56,15 @@ public class PracticeButtonExerciseFragment$$ViewBinder<T extends PracticeButton
 
   protected static class ButtonExerciseUnbinder<T extends PracticeButtonExerciseFragment> implements Unbinder {
 
-    View rootView;
+    View nextButton;
 
     protected ButtonExerciseUnbinder(final T target) {
     }
 
     @Override
     public void unbind() {
-      rootView.setOnClickListener(null);
-      rootView = null;
+      nextButton.setOnClickListener(null);
+      nextButton = null;
     }
   }
 }

@@ -30,7 +30,7 @@ public class PracticePutTheCorrectVerbFormsButtonExerciseFragment$$ViewBinder<T 
     view = finder.findRequiredView(source, R.id.nextPracticePageButton, "field 'nextPracticeButton' and method 'nextPractice'");
     finder.castView(view, R.id.nextPracticePageButton, "field 'nextPracticeButton'");
     target.nextPracticeButton = (Button) view;
-    unbinder.rootView = view;
+    unbinder.nextButton = view;
     // Every click on the next button calls nextPractice with the clicked view.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -53,15 +53,15 @@ public class PracticePutTheCorrectVerbFormsButtonExerciseFragment$$ViewBinder<T 
 
   protected static class PutVerbFormsUnbinder<T extends PracticePutTheCorrectVerbFormsButtonExerciseFragment> implements Unbinder {
 
-    View rootView;
+    View nextButton;
 
     protected PutVerbFormsUnbinder(final T target) {
     }
 
     @Override
     public void unbind() {
-      rootView.setOnClickListener(null);
-      rootView = null;
+      nextButton.setOnClickListener(null);
+      nextButton = null;
     }
   }
 }

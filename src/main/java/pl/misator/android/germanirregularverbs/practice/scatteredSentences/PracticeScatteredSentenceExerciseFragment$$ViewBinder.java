@@ -27,7 +27,7 @@ public class PracticeScatteredSentenceExerciseFragment$$ViewBinder<T extends Pra
     view = finder.findRequiredView(source, R.id.nextPracticePageButton, "field 'nextPracticeButton' and method 'nextPractice'");
     finder.castView(view, R.id.nextPracticePageButton, "field 'nextPracticeButton'");
     target.nextPracticeButton = (Button) view;
-    unbinder.rootView = view;
+    unbinder.nextButton = view;
     // DebouncingOnClickListener drops a click that follows another too closely, so a double tap
     // shows one new sentence instead of skipping one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,15 +53,15 @@ public class PracticeScatteredSentenceExerciseFragment$$ViewBinder<T extends Pra
    * Holds only the view reference assigned during bind.
    */
   protected static class ScatteredSentenceUnbinder<T extends PracticeScatteredSentenceExerciseFragment> implements Unbinder {
-    View rootView;
+    View nextButton;
 
     protected ScatteredSentenceUnbinder(T target) {
     }
 
     @Override
     public void unbind() {
-      rootView.setOnClickListener(null);
-      rootView = null;
+      nextButton.setOnClickListener(null);
+      nextButton = null;
     }
   }
 }

@@ -33,7 +33,7 @@ public class PracticeThirdFormExerciseFragment$$ViewBinder<T extends PracticeThi
     view = finder.findRequiredView(source, R.id.nextPracticePageButton, "field 'nextPracticeButton' and method 'nextPractice'");
     finder.castView(view, R.id.nextPracticePageButton, "field 'nextPracticeButton'");
     target.nextPracticeButton = (Button) view;
-    unbinder.rootView = view;
+    unbinder.nextButton = view;
     // Debounced so that a double tap loads one new exercise, not two in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,15 +52,15 @@ public class PracticeThirdFormExerciseFragment$$ViewBinder<T extends PracticeThi
    * Holds only the view reference assigned during bind.
    */
   protected static class ThirdFormUnbinder<T extends PracticeThirdFormExerciseFragment> implements Unbinder {
-    View rootView;
+    View nextButton;
 
     protected ThirdFormUnbinder(T target) {
     }
 
     @Override
     public void unbind() {
-      rootView.setOnClickListener(null);
-      rootView = null;
+      nextButton.setOnClickListener(null);
+      nextButton = null;
     }
   }
 }
