@@ -44,10 +44,7 @@ public interface AppComponent {
 
     void inject(TheoriesContentFragment theoriesContentFragment);
 
-    /**
-     * This overload serves ExerciseFragment whatever the parameter is called.
-     */
-    void inject(ExerciseFragment fragmentThird);
+    void inject(ExerciseFragment exerciseFragment);
 
     void inject(ExerciseViewPagerFragment exerciseViewPagerFragment);
 

@@ -334,8 +334,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(ExerciseFragment fragmentThird) {
-    exerciseFragmentMembersInjector.injectMembers(fragmentThird);
+  public void inject(ExerciseFragment exerciseFragment) {
+    exerciseFragmentMembersInjector.injectMembers(exerciseFragment);
   }
 
   @Override
